@@ -1,0 +1,379 @@
+/*
+ * Builds the app's single Room database holding episode, medal and settings tables, and fills it
+ * with its starting content. getInstance creates the database once behind a lock and stores it for
+ * every later caller. The builder's creation callback starts a background coroutine that fetches
+ * that same stored instance and passes it to seedInitialData. Seeding runs in a fixed order: it
+ * writes the fourteen story episodes, unlocks chapters whose preceding chapter is completed, then
+ * writes the medal list, and finally writes the settings row.
+ */
+package com.example.data.local
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
+import com.example.data.local.dao.ProgressDao
+import com.example.data.local.dao.SettingsDao
+import com.example.data.local.entity.EpisodeEntity
+import com.example.data.local.entity.MedalEntity
+import com.example.data.local.entity.SettingsEntity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The database holds three tables, one per entity class, at schema version 1 with no exported
+ * schema file; changing any entity's columns without raising the version and supplying a migration
+ * makes Room fail when it opens an existing database file.
+ */
+@Database(
+    entities = [EpisodeEntity::class, MedalEntity::class, SettingsEntity::class],
+    version = 1,
+    exportSchema = false
+)
+/**
+ * Room generates the concrete subclass at build time, so callers reach the tables only through the
+ * two DAO accessors below.
+ */
+abstract class AppDatabase : RoomDatabase() {
+    /**
+     * Serves episode and medal rows, and the seeding code uses it for both.
+     */
+    abstract fun progressDao(): ProgressDao
+    /**
+     * Serves the single settings row written at the end of seeding.
+     */
+    abstract fun settingsDao(): SettingsDao
+
+    /**
+     * Holds the process-wide instance, so every caller of getInstance shares one open database.
+     */
+    companion object {
+        @Volatile
+        private var INSTANCE: AppDatabase? = null
+
+        /**
+         * Returns the shared database, building it on the first call. Later calls return the
+         * stored instance without taking the lock.
+         */
+        fun getInstance(context: Context): AppDatabase {
+            // The fast path skips the lock once INSTANCE is set; only callers that find it null go
+            // on to synchronize on the companion object.
+            return INSTANCE ?: synchronized(this) {
+                // A second check inside the lock stops a thread that waited here from building a
+                // second database after another thread has already stored one.
+                INSTANCE?.let { return it }
+                // The application context is used so the database never holds on to an Activity or
+                // other short-lived context; the file name fixes where data lives, so renaming it
+                // starts from an empty database.
+                val instance = Room.databaseBuilder(
+                    context.applicationContext,
+                    AppDatabase::class.java,
+                    "aprendiendo_con_jesus.db"
+                )
+                .addCallback(object : RoomDatabase.Callback() {
+                    // Seeds the default data the first time the database file is created
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        // onCreate runs only when the file is first created, not on later opens,
+                        // so seeding is not triggered again by this callback; the inserts run on
+                        // the IO dispatcher in a new scope that nothing cancels or waits for.
+                        CoroutineScope(Dispatchers.IO).launch {
+                            // This re-enters getInstance instead of using the raw db handle, so
+                            // seeding goes through the DAOs. If the lock is still held at that
+                            // moment, the coroutine waits for it and then receives the stored
+                            // instance.
+                            val database = getInstance(context)
+                            seedInitialData(database)
+                        }
+                    }
+                })
+                .build()
+                // Storing the instance before the lock is released is what the fast path and the
+                // double check both rely on.
+                INSTANCE = instance
+                instance
+            }
+        }
+
+        /**
+         * Writes the starting content through the DAOs in a fixed order: episodes, chapter
+         * unlocks, medals, then settings. It is public and suspending, so it can be called from
+         * any coroutine, not only the creation callback.
+         */
+        suspend fun seedInitialData(db: AppDatabase) {
+            // Both DAOs come from the same database object, so all writes below go to one file.
+            val progressDao = db.progressDao()
+            val settingsDao = db.settingsDao()
+
+            // 1. Insert default story episodes (Unlock progression tree)
+            val defaultEpisodes = listOf(
+                EpisodeEntity(
+                    id = "creation",
+                    title = "La creación del mundo",
+                    description = "Dios creó el cielo, la tierra y todo lo hermoso que existe",
+                    scripture = "Génesis 1–2",
+                    scenesCount = 9,
+                    isUnlocked = true, // First chapter is always unlocked!
+                    false, 0, 0, 0, System.currentTimeMillis()
+                ),
+                EpisodeEntity(
+                    id = "noah",
+                    title = "El arca de Noé",
+                    description = "Obediencia, animales de dos en dos y el arcoíris de la promesa",
+                    scripture = "Génesis 6–9",
+                    scenesCount = 8,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "david",
+                    title = "David y Goliat",
+                    description = "Un pequeño pastor, cinco piedritas y valentía con Dios",
+                    scripture = "1 Samuel 17",
+                    scenesCount = 7,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "nativity",
+                    title = "Jesús nace en Belén",
+                    description = "La estrella de Belén, el pesebre y la alegría de la Navidad",
+                    scripture = "Mateo 2 / Lucas 2",
+                    scenesCount = 5,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "jonah",
+                    title = "Jonás y el gran pez",
+                    description = "Obediencia a Dios, un gran pez amigo y una nueva oportunidad",
+                    scripture = "Jonás 1–3",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "daniel",
+                    title = "Daniel y los leones amigos",
+                    description = "Orar con confianza y descubrir que Dios cuida a sus amigos",
+                    scripture = "Daniel 6",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "storm",
+                    title = "Jesús calma la tormenta",
+                    description = "En medio de las olas, la voz de Jesús trae calma y paz",
+                    scripture = "Marcos 4:35–41",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "samaritan",
+                    title = "El buen samaritano",
+                    description = "Amor, bondad y ayudar con ternura a quien lo necesita",
+                    scripture = "Lucas 10:25–37",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "loaves",
+                    title = "Los cinco panes y dos peces",
+                    description = "Un niño generoso comparte su comida y Jesús hace un milagro",
+                    scripture = "Juan 6:1–13",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "zacchaeus",
+                    title = "Zaqueo y el árbol de sicómoro",
+                    description = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón",
+                    scripture = "Lucas 19:1–10",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "lastsupper",
+                    title = "La última cena",
+                    description = "Jesús lava los pies, comparte el pan y nos pide amarnos",
+                    scripture = "Juan 13 / Lucas 22",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "resurrection",
+                    title = "Jesús resucitó",
+                    description = "La tumba vacía, María Magdalena y la alegría de la Pascua",
+                    scripture = "Mateo 28 / Juan 20",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "pentecost",
+                    title = "El Espíritu Santo llega",
+                    description = "Viento y fuego, Pedro con valentía y nace la iglesia",
+                    scripture = "Hechos 1–2",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                ),
+                EpisodeEntity(
+                    id = "paul",
+                    title = "Pablo, el amigo de Jesús",
+                    description = "Una luz en el camino a Damasco y un corazón nuevo",
+                    scripture = "Hechos 9",
+                    scenesCount = 6,
+                    isUnlocked = false, // Locked
+                    false, 0, 0, 0, 0L
+                )
+            )
+            // Episodes are written as a whole list. Each EpisodeEntity above fills its last five
+            // constructor slots by position; only the creation chapter gets the current time in
+            // the final slot, and the others get 0L.
+            progressDao.insertEpisodesIfMissing(defaultEpisodes)
+
+            // On startup, unlock each chapter whose preceding chapter is already completed
+            val secondChapterEntity = progressDao.getEpisodeByIdSync("storm")
+            // Each check below reads one chapter's completed flag and, if it is set, unlocks the
+            // next chapter with its description passed again. The chain covers storm through
+            // pentecost, unlocking samaritan through paul. A missing row counts as not completed,
+            // so nothing is unlocked.
+            if (secondChapterEntity != null && secondChapterEntity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "samaritan",
+                    description = "Amor, bondad y ayudar con ternura a quien lo necesita"
+                )
+            }
+            // Only isCompleted on the samaritan row is read here. For example, if storm and
+            // samaritan are both completed, samaritan is unlocked in the step above and loaves in
+            // this one.
+            val thirdChapterEntity = progressDao.getEpisodeByIdSync("samaritan")
+            if (thirdChapterEntity != null && thirdChapterEntity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "loaves",
+                    description = "Un niño generoso comparte su comida y Jesús hace un milagro"
+                )
+            }
+            // Loaves completed leads to zacchaeus being unlocked. The read happens after the
+            // earlier unlock calls have returned, because each DAO call is awaited in sequence.
+            val entity = progressDao.getEpisodeByIdSync("loaves")
+            if (entity != null && entity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "zacchaeus",
+                    description = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón"
+                )
+            }
+            // Zacchaeus completed leads to lastsupper being unlocked. The description passed
+            // matches the one in the default list, so the row keeps the same text.
+            val fourthChapterEntity = progressDao.getEpisodeByIdSync("zacchaeus")
+            if (fourthChapterEntity != null && fourthChapterEntity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "lastsupper",
+                    description = "Jesús lava los pies, comparte el pan y nos pide amarnos"
+                )
+            }
+            // Lastsupper completed leads to resurrection being unlocked.
+            val fifthChapterEntity = progressDao.getEpisodeByIdSync("lastsupper")
+            if (fifthChapterEntity != null && fifthChapterEntity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "resurrection",
+                    description = "La tumba vacía, María Magdalena y la alegría de la Pascua"
+                )
+            }
+            // Resurrection completed leads to pentecost being unlocked.
+            val sixthChapterEntity = progressDao.getEpisodeByIdSync("resurrection")
+            if (sixthChapterEntity != null && sixthChapterEntity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "pentecost",
+                    description = "Viento y fuego, Pedro con valentía y nace la iglesia"
+                )
+            }
+            // This is the last link: pentecost completed leads to paul being unlocked. Paul has no
+            // follow-on check, so nothing comes after it.
+            val lastChapterEntity = progressDao.getEpisodeByIdSync("pentecost")
+            if (lastChapterEntity != null && lastChapterEntity.isCompleted) {
+                progressDao.unlockEpisodeIfLocked(
+                    episodeId = "paul",
+                    description = "Una luz en el camino a Damasco y un corazón nuevo"
+                )
+            }
+
+            // 2. Insert default medals
+            val defaultMedals = listOf(
+                MedalEntity(id = "welcome", name = "Pequeño Discípulo", description = "¡Bienvenido a Camino con Jesús!", icon = "heart", isEarned = true, System.currentTimeMillis()),
+                MedalEntity(id = "explorer_light", name = "Amigo de la Luz", description = "Completaste las primeras escenas de la Creación", icon = "sun", false, 0L),
+                MedalEntity(id = "story_completed", name = "Explorador del Génesis", description = "Completaste toda la historia de La Creación del Mundo", icon = "star", false, 0L),
+                MedalEntity(id = "quiz_master", name = "Trofeo de la Creación", description = "Respondiste todas las preguntas sobre La Creación", icon = "trophy", false, 0L),
+                
+                MedalEntity(id = "noah_completed", name = "Constructor de la Fe", description = "Completaste toda la historia de El Arca de Noé", icon = "star", false, 0L),
+                MedalEntity(id = "noah_quiz_master", name = "Trofeo del Arcoíris", description = "Respondiste todas las preguntas sobre El Arca de Noé", icon = "trophy", false, 0L),
+                
+                MedalEntity(id = "david_completed", name = "Corazón Valiente", description = "Completaste toda la historia de David y Goliat", icon = "star", false, 0L),
+                MedalEntity(id = "david_quiz_master", name = "Trofeo Vencedor de Gigantes", description = "Respondiste todas las preguntas sobre David y Goliat", icon = "trophy", false, 0L),
+                
+                MedalEntity(id = "nativity_completed", name = "Estrella de Belén", description = "Completaste toda la historia de Jesús Nace en Belén", icon = "star", false, 0L),
+                MedalEntity(id = "nativity_quiz_master", name = "Trofeo de la Navidad", description = "Respondiste todas las preguntas sobre Jesús Nace en Belén", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "jonah_completed", name = "Amigo del Mar", description = "Completaste toda la historia de Jonás y el Gran Pez", icon = "star", false, 0L),
+                MedalEntity(id = "jonah_quiz_master", name = "Trofeo de la Obediencia", description = "Respondiste todas las preguntas sobre Jonás", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "daniel_completed", name = "Valiente en la Oración", description = "Completaste toda la historia de Daniel y los Leones", icon = "star", false, 0L),
+                MedalEntity(id = "daniel_quiz_master", name = "Trofeo de los Leones Amigos", description = "Respondiste todas las preguntas sobre Daniel", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "storm_completed", name = "Portador de Paz", description = "Completaste toda la historia de Jesús Calma la Tormenta", icon = "star", false, 0L),
+                MedalEntity(id = "storm_quiz_master", name = "Trofeo de la Calma", description = "Respondiste todas las preguntas sobre Jesús Calma la Tormenta", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "samaritan_completed", name = "Corazón Compasivo", description = "Completaste toda la historia de El Buen Samaritano", icon = "star", false, 0L),
+                MedalEntity(id = "samaritan_quiz_master", name = "Trofeo del Buen Prójimo", description = "Respondiste todas las preguntas sobre El Buen Samaritano", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "loaves_completed", name = "Manos Generosas", description = "Completaste toda la historia de Los Cinco Panes y Dos Peces", icon = "star", false, 0L),
+                MedalEntity(id = "loaves_quiz_master", name = "Trofeo de la Generosidad", description = "Respondiste todas las preguntas sobre Los Panes y Peces", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "zacchaeus_completed", name = "Amigo de Jesús", description = "Completaste toda la historia de Zaqueo y el Árbol de Sicómoro", icon = "star", false, 0L),
+                MedalEntity(id = "zacchaeus_quiz_master", name = "Trofeo Corazón Nuevo", description = "Respondiste todas las preguntas sobre Zaqueo", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "lastsupper_completed", name = "Corazón Servicial", description = "Completaste toda la historia de La Última Cena", icon = "star", false, 0L),
+                MedalEntity(id = "lastsupper_quiz_master", name = "Trofeo de la Cena", description = "Respondiste todas las preguntas sobre La Última Cena", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "resurrection_completed", name = "Alegría de Pascua", description = "Completaste toda la historia de Jesús Resucitó", icon = "star", false, 0L),
+                MedalEntity(id = "resurrection_quiz_master", name = "Trofeo de la Resurrección", description = "Respondiste todas las preguntas sobre Jesús Resucitó", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "pentecost_completed", name = "Lleno del Espíritu", description = "Completaste toda la historia de El Espíritu Santo Llega", icon = "star", false, 0L),
+                MedalEntity(id = "pentecost_quiz_master", name = "Trofeo de Pentecostés", description = "Respondiste todas las preguntas sobre El Espíritu Santo Llega", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "paul_completed", name = "Mensajero de Jesús", description = "Completaste toda la historia de Pablo, el Amigo de Jesús", icon = "star", false, 0L),
+                MedalEntity(id = "paul_quiz_master", name = "Trofeo del Camino a Damasco", description = "Respondiste todas las preguntas sobre Pablo", icon = "trophy", false, 0L),
+
+                MedalEntity(id = "puzzle_champion", name = "Premio Maestro del Puzle", description = "Completaste correctamente un Puzle Bíblico", icon = "prize", false, 0L),
+                MedalEntity(id = "memory_champion", name = "Premio Memoria Bíblica", description = "Emparejaste todas las cartas del Juego de Memoria", icon = "prize", false, 0L),
+                MedalEntity(id = "grand_champion_trophy", name = "Premio Mayor: Trofeo del Reino", description = "¡Completaste los 14 capítulos bíblicos junto a Jesús!", icon = "trophy", false, 0L)
+            )
+            // The list has 33 medals: welcome, explorer_light and the two creation medals without
+            // a chapter prefix, one completed and one quiz medal for each of the other 13
+            // chapters, and three prize medals. Only welcome starts earned and timestamped. The
+            // insertMedals conflict rule decides whether a later run overwrites medals already
+            // earned.
+            progressDao.insertMedals(defaultMedals)
+
+            // 3. Insert default settings
+            val defaultSettings = SettingsEntity(
+                id = 1,
+                isTtsEnabled = true,
+                isSoundEnabled = true,
+                isMusicEnabled = true,
+                ttsSpeed = 0.96f
+            )
+            // Settings live in a single row with id 1. It is written last, so if the coroutine
+            // fails earlier, there is no settings row.
+            settingsDao.insertSettings(defaultSettings)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Effect cleanup for the word search game that stops the view model's narration once the effect
+ * leaves composition.
+ */
+package com.example.ui.screens
+
+import androidx.compose.runtime.DisposableEffectResult
+
+import com.example.ui.viewmodel.MainViewModel
+
+internal class WordSearchGameDisposable(private val viewModel: MainViewModel) : DisposableEffectResult {
+    override fun dispose() {
+        viewModel.stopNarration()
+    }
+}
