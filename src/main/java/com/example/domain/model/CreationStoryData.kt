@@ -16,6 +16,25 @@ import com.example.R
  * for unknown ids.
  */
 object CreationStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, dayLabel: String, bibleVerseRef: String, bibleVerseText: String,
+        storyContent: String, explanationContent: String, illustrationRes: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = dayLabel, bibleReference = bibleVerseRef,
+        bibleVerseText = bibleVerseText, narrationText = storyContent,
+        jesusGuidance = explanationContent, backgroundDrawableRes = illustrationRes,
+        animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctOptionIndex: Int,
+        bibleVerseRef: String, explanationText: String, hintText: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctOptionIndex,
+        bibleReference = bibleVerseRef, explanation = explanationText, gentleHint = hintText
+    )
 
     /**
      * Scenes are listed in play order, with `id` equal to the list position, 0 through 8.
@@ -27,7 +46,7 @@ object CreationStoryData {
      * positions.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "¡Bienvenidos!",
             dayLabel = "Inicio",
@@ -38,7 +57,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_scene_welcome,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "La Luz",
             dayLabel = "Día 1",
@@ -49,7 +68,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_day1_light,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "El Cielo y las Aguas",
             dayLabel = "Día 2",
@@ -60,7 +79,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_day2_sky_waters,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "La Tierra y las Plantas",
             dayLabel = "Día 3",
@@ -71,7 +90,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_day3_earth_plants,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "El Sol, la Luna y las Estrellas",
             dayLabel = "Día 4",
@@ -82,7 +101,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_day4_sun_moon_stars,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "Los Peces y las Aves",
             dayLabel = "Día 5",
@@ -93,7 +112,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_day5_fish_birds,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
-        StoryScene(
+        scene(
             id = 6,
             title = "Los Animales y las Personas",
             dayLabel = "Día 6",
@@ -104,7 +123,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_day6_animals_people,
             animationType = SceneAnimationType.ANIMALS_HUMANS
         ),
-        StoryScene(
+        scene(
             id = 7,
             title = "El Día de Descanso",
             dayLabel = "Día 7",
@@ -115,7 +134,7 @@ object CreationStoryData {
             illustrationRes = R.drawable.img_scene_rest_peace,
             animationType = SceneAnimationType.REST_SUNSET
         ),
-        StoryScene(
+        scene(
             id = 8,
             title = "¡Repaso y Despedida!",
             dayLabel = "Celebración",
@@ -138,7 +157,7 @@ object CreationStoryData {
      * and a `hintText`.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 1,
             question = "¿Qué apareció cuando Dios dijo: «Sea la luz»?",
             options = listOf("Peces", "Luz", "Árboles"),
@@ -147,7 +166,7 @@ object CreationStoryData {
             explanationText = "¡Exacto! Dios dijo «Sea la luz» y la luz resplandeció disipando toda la oscuridad.",
             hintText = "Recuerda lo primero que ilumina todo cuando amanece."
         ),
-        QuizQuestion(
+        question(
             id = 2,
             question = "¿Qué vemos en el cielo durante la noche?",
             options = listOf("Luna y estrellas", "Peces", "Flores"),
@@ -156,7 +175,7 @@ object CreationStoryData {
             explanationText = "¡Muy bien! Dios puso la luna y las brillantes estrellas para iluminar la noche.",
             hintText = "Mira hacia arriba cuando el cielo se vuelve oscuro y pacífico."
         ),
-        QuizQuestion(
+        question(
             id = 3,
             question = "¿Qué creó Dios para vivir y nadar en el agua?",
             options = listOf("Aves", "Árboles", "Peces"),
@@ -165,7 +184,7 @@ object CreationStoryData {
             explanationText = "¡Excelente! Los pececitos de muchos colores llenaron los mares y ríos.",
             hintText = "Tienen aletas y nadan bajo las olas del mar."
         ),
-        QuizQuestion(
+        question(
             id = 4,
             question = "¿Qué creó Dios para vivir en la tierra?",
             options = listOf("Estrellas", "Animales", "Nubes"),
@@ -174,7 +193,7 @@ object CreationStoryData {
             explanationText = "¡Genial! Dios creó a los animales: corderos, leones, jirafas y muchos más.",
             hintText = "Caminan, saltan y corren por los campos y montañas."
         ),
-        QuizQuestion(
+        question(
             id = 5,
             question = "¿En qué día descansó Dios de toda su obra?",
             options = listOf("Séptimo", "Primero", "Tercero"),
@@ -183,7 +202,7 @@ object CreationStoryData {
             explanationText = "¡Perfecto! Dios completó su hermosa obra y bendijo el séptimo día para descansar.",
             hintText = "Es el último día de la semana de la creación."
         ),
-        QuizQuestion(
+        question(
             id = 6,
             question = "¿Qué hizo Dios en el segundo día?",
             options = listOf("El sol y la luna", "El cielo y las aguas", "Los animales"),
@@ -192,7 +211,7 @@ object CreationStoryData {
             explanationText = "¡Muy bien! Dios hizo el cielo en lo alto y separó las aguas de arriba y las de abajo.",
             hintText = "Mira hacia arriba: lo azul que cubre todo el mundo."
         ),
-        QuizQuestion(
+        question(
             id = 7,
             question = "¿Qué hizo crecer Dios en la tierra el tercer día?",
             options = listOf("Peces", "Estrellas", "Plantas y árboles"),
@@ -201,7 +220,7 @@ object CreationStoryData {
             explanationText = "¡Exacto! Dios hizo crecer hierba, flores y árboles con frutos.",
             hintText = "Son verdes, crecen en la tierra y dan frutos."
         ),
-        QuizQuestion(
+        question(
             id = 8,
             question = "¿Qué puso Dios en el cielo para alumbrar el día?",
             options = listOf("El sol", "Las nubes", "Los peces"),
@@ -210,7 +229,7 @@ object CreationStoryData {
             explanationText = "¡Perfecto! Dios puso el sol para alumbrar el día, y la luna y las estrellas para la noche.",
             hintText = "Es grande, amarillo y calienta durante el día."
         ),
-        QuizQuestion(
+        question(
             id = 9,
             question = "¿A quién creó Dios a su imagen y semejanza?",
             options = listOf("A las nubes", "A los peces", "A las personas"),

@@ -15,6 +15,25 @@ import com.example.R
  * shows this episode.
  */
 object DanielLionsStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, dayLabel: String, bibleVerseRef: String, bibleVerseText: String,
+        storyContent: String, explanationContent: String, illustrationRes: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = dayLabel, bibleReference = bibleVerseRef,
+        bibleVerseText = bibleVerseText, narrationText = storyContent,
+        jesusGuidance = explanationContent, backgroundDrawableRes = illustrationRes,
+        animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctOptionIndex: Int,
+        bibleVerseRef: String, explanationText: String, hintText: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctOptionIndex,
+        bibleReference = bibleVerseRef, explanation = explanationText, gentleHint = hintText
+    )
 
     /**
      * Scene ids run 0 through 5 in list order, with `dayLabel` "Escena 1" to "Escena 5" and then
@@ -25,7 +44,7 @@ object DanielLionsStoryData {
      * `img_scene_welcome`.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "Daniel, un amigo fiel",
             dayLabel = "Escena 1",
@@ -36,7 +55,7 @@ object DanielLionsStoryData {
             illustrationRes = R.drawable.img_daniel_pray,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Orando junto a la ventana",
             dayLabel = "Escena 2",
@@ -47,7 +66,7 @@ object DanielLionsStoryData {
             illustrationRes = R.drawable.img_daniel_pray,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Confianza en el foso",
             dayLabel = "Escena 3",
@@ -58,7 +77,7 @@ object DanielLionsStoryData {
             illustrationRes = R.drawable.img_daniel_lions,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "Un ángel y leones mansos",
             dayLabel = "Escena 4",
@@ -69,7 +88,7 @@ object DanielLionsStoryData {
             illustrationRes = R.drawable.img_daniel_lions,
             animationType = SceneAnimationType.ANIMALS_HUMANS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "¡Qué gran milagro de Dios!",
             dayLabel = "Escena 5",
@@ -80,7 +99,7 @@ object DanielLionsStoryData {
             illustrationRes = R.drawable.img_daniel_joy,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "¡Repaso y Despedida!",
             dayLabel = "Celebración",
@@ -101,7 +120,7 @@ object DanielLionsStoryData {
      * Reordering options requires updating the index to match.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 501,
             question = "¿Cuántas veces al día oraba Daniel junto a su ventana?",
             options = listOf("Tres veces al día", "Una vez al año", "Nunca"),
@@ -110,7 +129,7 @@ object DanielLionsStoryData {
             explanationText = "¡Muy bien! Daniel se arrodillaba tres veces al día para orar y agradecer a Dios.",
             hintText = "Es el número después del dos: mañana, tarde y noche."
         ),
-        QuizQuestion(
+        question(
             id = 502,
             question = "¿A quién envió Dios para cuidar a Daniel durante la noche?",
             options = listOf("A un marinero", "A su ángel", "A un águila"),
@@ -119,7 +138,7 @@ object DanielLionsStoryData {
             explanationText = "¡Exacto! Dios envió a su ángel para proteger a Daniel con mucha paz.",
             hintText = "Es un mensajero luminoso del cielo."
         ),
-        QuizQuestion(
+        question(
             id = 503,
             question = "¿Cómo estuvieron los leones junto a Daniel?",
             options = listOf("Enojados", "Escaparon corriendo", "Tranquilos y mansos"),
@@ -128,7 +147,7 @@ object DanielLionsStoryData {
             explanationText = "¡Perfecto! Por el poder de Dios, los leones no hicieron ningún daño a Daniel.",
             hintText = "Estuvieron muy calmados y amigables, sin hacer daño."
         ),
-        QuizQuestion(
+        question(
             id = 504,
             question = "¿Por qué salió Daniel sano y feliz al amanecer?",
             options = listOf("Porque confió en su Dios", "Porque corrió muy rápido", "Porque llevaba una espada"),
@@ -137,7 +156,7 @@ object DanielLionsStoryData {
             explanationText = "¡Excelente! Ningún daño tocó a Daniel porque siempre confió en Dios.",
             hintText = "Por su gran fe y amistad con el Señor."
         ),
-        QuizQuestion(
+        question(
             id = 505,
             question = "¿Qué le gustaba hacer a Daniel cuando oraba?",
             options = listOf("Pedir juguetes", "Dar gracias a Dios", "Esconderse del sol"),

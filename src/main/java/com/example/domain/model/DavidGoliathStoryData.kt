@@ -16,6 +16,24 @@ import com.example.R
  * and every later reader shares them.
  */
 object DavidGoliathStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneTitle: String, bibleRef: String, bibleQuote: String,
+        summary: String, techNote: String, imageResId: Int, animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneTitle, bibleReference = bibleRef,
+        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = techNote,
+        backgroundDrawableRes = imageResId, animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctIndex: Int,
+        biblicalReference: String, explanation: String, visualHint: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctIndex,
+        bibleReference = biblicalReference, explanation = explanation, gentleHint = visualHint
+    )
+
     /**
      * Scene ids run 0 through 6, and each equals the entry's position in the list, so adding,
      * removing or reordering a scene means renumbering the later ids to keep that match. Scenes 0
@@ -25,7 +43,7 @@ object DavidGoliathStoryData {
      * each with a different animation type.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "David, el joven pastor",
             sceneTitle = "Escena 1",
@@ -36,7 +54,7 @@ object DavidGoliathStoryData {
             imageResId = R.drawable.img_david_shepherd,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Un gigante en el valle",
             sceneTitle = "Escena 2",
@@ -47,7 +65,7 @@ object DavidGoliathStoryData {
             imageResId = R.drawable.img_david_valley,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Cinco piedritas lisas",
             sceneTitle = "Escena 3",
@@ -58,7 +76,7 @@ object DavidGoliathStoryData {
             imageResId = R.drawable.img_david_stones,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "Valentía en el nombre de Dios",
             sceneTitle = "Escena 4",
@@ -69,7 +87,7 @@ object DavidGoliathStoryData {
             imageResId = R.drawable.img_david_courage,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "¡Dios da la victoria!",
             sceneTitle = "Escena 5",
@@ -80,7 +98,7 @@ object DavidGoliathStoryData {
             imageResId = R.drawable.img_david_victory,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "Un corazón agradecido",
             sceneTitle = "Escena 6",
@@ -91,7 +109,7 @@ object DavidGoliathStoryData {
             imageResId = R.drawable.img_david_shepherd,
             animationType = SceneAnimationType.REST_SUNSET
         ),
-        StoryScene(
+        scene(
             id = 6,
             title = "¡Repaso y Despedida!",
             sceneTitle = "Celebración",
@@ -113,7 +131,7 @@ object DavidGoliathStoryData {
      * uses. Ids run 201 to 206, apart from the other stories' ranges.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 201,
             question = "¿Qué trabajo hacía David cuando era joven?",
             options = listOf("Navegar barcos", "Cuidar ovejas", "Construir castillos"),
@@ -122,7 +140,7 @@ object DavidGoliathStoryData {
             explanation = "¡Muy bien! David cuidaba con mucho cariño las ovejitas de su papá en los campos de Belén.",
             visualHint = "Llevaba un cayado y cuidaba animalitos blancos y lanudos."
         ),
-        QuizQuestion(
+        question(
             id = 202,
             question = "¿Cómo se llamaba el gigante del valle?",
             options = listOf("Goliat", "Noé", "Salomón"),
@@ -131,7 +149,7 @@ object DavidGoliathStoryData {
             explanation = "¡Exacto! El gigante se llamaba Goliat, pero David no tuvo miedo porque confiaba en Dios.",
             visualHint = "Su nombre empieza con la letra G."
         ),
-        QuizQuestion(
+        question(
             id = 203,
             question = "¿Cuántas piedritas lisas recogió David del arroyo?",
             options = listOf("Veinte", "Diez", "Cinco"),
@@ -140,7 +158,7 @@ object DavidGoliathStoryData {
             explanation = "¡Perfecto! David escogió cinco piedritas lisas del arroyo y las guardó en su bolsa de pastor.",
             visualHint = "Es la misma cantidad de dedos que tienes en una mano."
         ),
-        QuizQuestion(
+        question(
             id = 204,
             question = "¿En quién confió David para enfrentar al gigante?",
             options = listOf("En una armadura pesada", "En Dios", "En un caballo veloz"),
@@ -149,7 +167,7 @@ object DavidGoliathStoryData {
             explanation = "¡Excelente! David dijo: «Yo vengo en el nombre de Dios», confiando siempre en el Señor.",
             visualHint = "Quien siempre nos ama, nos cuida y nos da fuerza."
         ),
-        QuizQuestion(
+        question(
             id = 205,
             question = "¿Qué instrumento tocaba David para alabar a Dios?",
             options = listOf("Un tambor", "Una trompeta", "Un arpa"),
@@ -158,7 +176,7 @@ object DavidGoliathStoryData {
             explanation = "¡Muy bien! David tocaba su arpa con mucha dulzura mientras cantaba canciones para Dios.",
             visualHint = "Es un instrumento de cuerdas muy bonito y suave."
         ),
-        QuizQuestion(
+        question(
             id = 206,
             question = "¿Cuál es la gran enseñanza de David y Goliat?",
             options = listOf("Que con Dios somos valientes", "Que debemos tener miedo", "Que el tamaño es lo único que importa"),

@@ -14,6 +14,24 @@ import com.example.R
  * that single copy with every caller.
  */
 object JonahStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneTitle: String, bibleRef: String, bibleQuote: String,
+        summary: String, techNote: String, imageResId: Int, animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneTitle, bibleReference = bibleRef,
+        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = techNote,
+        backgroundDrawableRes = imageResId, animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctIndex: Int,
+        biblicalReference: String, explanation: String, visualHint: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctIndex,
+        bibleReference = biblicalReference, explanation = explanation, gentleHint = visualHint
+    )
+
     /**
      * Ids 0 to 5 match list positions, so inserting or moving a scene means renumbering the ids
      * that follow. The scene count differs between stories: six here against seven in the David
@@ -23,7 +41,7 @@ object JonahStoryData {
      * "Celebración", FAREWELL_CELEBRATION and the shared img_scene_welcome drawable.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "Un encargo muy especial",
             sceneTitle = "Escena 1",
@@ -34,7 +52,7 @@ object JonahStoryData {
             imageResId = R.drawable.img_jonah_shore,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Un barco en el mar",
             sceneTitle = "Escena 2",
@@ -45,7 +63,7 @@ object JonahStoryData {
             imageResId = R.drawable.img_jonah_ship,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Un gran pez amigo",
             sceneTitle = "Escena 3",
@@ -56,7 +74,7 @@ object JonahStoryData {
             imageResId = R.drawable.img_jonah_whale,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "Oración de gratitud",
             sceneTitle = "Escena 4",
@@ -67,7 +85,7 @@ object JonahStoryData {
             imageResId = R.drawable.img_jonah_whale,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "De vuelta a la orilla",
             sceneTitle = "Escena 5",
@@ -78,7 +96,7 @@ object JonahStoryData {
             imageResId = R.drawable.img_jonah_shore,
             animationType = SceneAnimationType.REST_SUNSET
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "¡Repaso y Despedida!",
             sceneTitle = "Celebración",
@@ -99,7 +117,7 @@ object JonahStoryData {
      * lands at positions 1, 0, 2, 1 and 0 in turn, so no single position always holds the answer.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 401,
             question = "¿A qué gran ciudad pidió Dios que fuera Jonás?",
             options = listOf("Belén", "Nínive", "Jerusalén"),
@@ -108,7 +126,7 @@ object JonahStoryData {
             explanation = "¡Muy bien! Dios envió a Jonás a la gran ciudad de Nínive para hablar de Su amor.",
             visualHint = "Su nombre empieza con la letra N."
         ),
-        QuizQuestion(
+        question(
             id = 402,
             question = "¿En qué viajó Jonás cuando intentó alejarse por el mar?",
             options = listOf("En un barco", "En un camello", "En una carreta"),
@@ -117,7 +135,7 @@ object JonahStoryData {
             explanation = "¡Exacto! Jonás subió a un barco para navegar por el mar.",
             visualHint = "Flota sobre las olas del océano y tiene velas."
         ),
-        QuizQuestion(
+        question(
             id = 403,
             question = "¿Qué preparó Dios para cuidar a Jonás en el océano?",
             options = listOf("Una nube", "Una isla", "Un gran pez"),
@@ -126,7 +144,7 @@ object JonahStoryData {
             explanation = "¡Perfecto! Dios preparó un gran pez que cuidó a Jonás durante tres días.",
             visualHint = "Vive bajo el agua del mar y es gigantesco."
         ),
-        QuizQuestion(
+        question(
             id = 404,
             question = "¿Qué hizo Jonás mientras estaba dentro del gran pez?",
             options = listOf("Se durmió todo el tiempo", "Oró a Dios", "Construyó una casa"),
@@ -135,7 +153,7 @@ object JonahStoryData {
             explanation = "¡Excelente! Jonás oró con fe al Señor, y Dios escuchó su oración.",
             visualHint = "Es cuando hablamos con Dios con todo el corazón."
         ),
-        QuizQuestion(
+        question(
             id = 405,
             question = "¿Qué nos enseña la historia de Jonás?",
             options = listOf("Que obedecer a Dios es lo mejor", "Que no debemos nadar", "Que el mar siempre está quieto"),

@@ -7,6 +7,24 @@ import com.example.R
  * list objects are returned on every read.
  */
 object LastSupperStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneTitle: String, bibleRef: String, bibleQuote: String,
+        summary: String, techNote: String, imageResId: Int, animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneTitle, bibleReference = bibleRef,
+        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = techNote,
+        backgroundDrawableRes = imageResId, animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctIndex: Int,
+        biblicalReference: String, explanation: String, visualHint: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctIndex,
+        bibleReference = biblicalReference, explanation = explanation, gentleHint = visualHint
+    )
+
     /**
      * Ids 0 through 5 equal list positions, so any change to the order needs matching id changes.
      * img_supper_feet backs scenes 0 and 1 and img_supper_bread backs scenes 2 and 3, while
@@ -16,7 +34,7 @@ object LastSupperStoryData {
      * FAREWELL_CELEBRATION with img_scene_welcome.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "Una cena especial con amigos",
             sceneTitle = "Escena 1",
@@ -27,7 +45,7 @@ object LastSupperStoryData {
             imageResId = R.drawable.img_supper_feet,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Jesús lava los pies",
             sceneTitle = "Escena 2",
@@ -38,7 +56,7 @@ object LastSupperStoryData {
             imageResId = R.drawable.img_supper_feet,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "El pan compartido",
             sceneTitle = "Escena 3",
@@ -49,7 +67,7 @@ object LastSupperStoryData {
             imageResId = R.drawable.img_supper_bread,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "La copa de la alianza",
             sceneTitle = "Escena 4",
@@ -60,7 +78,7 @@ object LastSupperStoryData {
             imageResId = R.drawable.img_supper_bread,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "Ámense unos a otros",
             sceneTitle = "Escena 5",
@@ -71,7 +89,7 @@ object LastSupperStoryData {
             imageResId = R.drawable.img_supper_love,
             animationType = SceneAnimationType.REST_SUNSET
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "¡Repaso y Despedida!",
             sceneTitle = "Celebración",
@@ -92,7 +110,7 @@ object LastSupperStoryData {
      * serve as a unique key.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 1001,
             question = "¿Qué hizo Jesús con sus discípulos antes de la cena?",
             options = listOf("Les cantó una canción", "Les lavó los pies", "Les regaló un juguete"),
@@ -101,7 +119,7 @@ object LastSupperStoryData {
             explanation = "¡Muy bien! Jesús les lavó los pies con agua y una toalla para enseñarles a servir con amor.",
             visualHint = "Tomó agua y una toalla, y se arrodilló para servirlos."
         ),
-        QuizQuestion(
+        question(
             id = 1002,
             question = "¿Qué tomó Jesús y partió para compartir con sus amigos?",
             options = listOf("El pan", "Una manzana", "Un pastel"),
@@ -110,7 +128,7 @@ object LastSupperStoryData {
             explanation = "¡Exacto! Jesús tomó el pan, dio gracias a Dios y lo partió para compartirlo con todos.",
             visualHint = "Es lo que comemos todos los días en la mesa."
         ),
-        QuizQuestion(
+        question(
             id = 1003,
             question = "¿Qué mandamiento nuevo dejó Jesús a sus amigos?",
             options = listOf("Que corran muy rápido", "Que nunca duerman", "Que se amen unos a otros"),
@@ -119,7 +137,7 @@ object LastSupperStoryData {
             explanation = "¡Perfecto! Jesús les pidió que se amaran unos a otros como Él los había amado.",
             visualHint = "Es el mandamiento que nos enseña a querernos."
         ),
-        QuizQuestion(
+        question(
             id = 1004,
             question = "¿Con quién compartió Jesús la última cena?",
             options = listOf("Con sus discípulos, sus amigos", "Con un grupo de soldados", "Solo, sin nadie"),
@@ -128,7 +146,7 @@ object LastSupperStoryData {
             explanation = "¡Excelente! Jesús cenó con sus discípulos, sus amigos más cercanos.",
             visualHint = "Eran sus amigos que siempre caminaban con Él."
         ),
-        QuizQuestion(
+        question(
             id = 1005,
             question = "¿Qué hizo Jesús antes de partir el pan?",
             options = listOf("Lo escondió debajo de la mesa", "Dio gracias a Dios", "Lo tiró por la ventana"),

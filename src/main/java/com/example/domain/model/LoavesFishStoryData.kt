@@ -14,6 +14,24 @@ import com.example.R
  * instances.
  */
 object LoavesFishStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        sceneIndex: Int, title: String, sceneLabel: String, bibleRef: String, verseText: String,
+        storyText: String, parentTip: String, imageResId: Int, animationType: SceneAnimationType
+    ) = StoryScene(
+        index = sceneIndex, title = title, dayLabel = sceneLabel, bibleReference = bibleRef,
+        bibleVerseText = verseText, narrationText = storyText, jesusGuidance = parentTip,
+        backgroundDrawableRes = imageResId, animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctAnswerIndex: Int, bibleRef: String,
+        successMessage: String, errorMessage: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctAnswerIndex,
+        bibleReference = bibleRef, explanation = successMessage, gentleHint = errorMessage
+    )
+
     /**
      * Each sceneIndex equals the scene's position in this list, from 0 to 5, so they stay in step
      * only while that order is kept when scenes are inserted or removed. Scenes 0 and 1 share
@@ -22,7 +40,7 @@ object LoavesFishStoryData {
      * with FAREWELL_CELEBRATION to close the sequence.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             sceneIndex = 0,
             title = "Una multitud en la colina",
             sceneLabel = "Escena 1",
@@ -33,7 +51,7 @@ object LoavesFishStoryData {
             imageResId = R.drawable.img_loaves_crowd,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             sceneIndex = 1,
             title = "Hora de compartir el alimento",
             sceneLabel = "Escena 2",
@@ -44,7 +62,7 @@ object LoavesFishStoryData {
             imageResId = R.drawable.img_loaves_crowd,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             sceneIndex = 2,
             title = "La canasta de un niño generoso",
             sceneLabel = "Escena 3",
@@ -55,7 +73,7 @@ object LoavesFishStoryData {
             imageResId = R.drawable.img_loaves_basket,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
-        StoryScene(
+        scene(
             sceneIndex = 3,
             title = "Oración de gracias al cielo",
             sceneLabel = "Escena 4",
@@ -66,7 +84,7 @@ object LoavesFishStoryData {
             imageResId = R.drawable.img_loaves_basket,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             sceneIndex = 4,
             title = "¡Alimento para todos y doce canastas!",
             sceneLabel = "Escena 5",
@@ -77,7 +95,7 @@ object LoavesFishStoryData {
             imageResId = R.drawable.img_loaves_share,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             sceneIndex = 5,
             title = "¡Repaso y Despedida!",
             sceneLabel = "Celebración",
@@ -98,7 +116,7 @@ object LoavesFishStoryData {
      * the answer itself.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 801,
             question = "¿Qué llevaba el niño generoso en su canasta?",
             options = listOf("Cinco panes y dos peces", "Diez manzanas", "Tres botellas de leche"),
@@ -107,7 +125,7 @@ object LoavesFishStoryData {
             successMessage = "¡Muy bien! El niño compartió sus cinco panes de cebada y dos pececitos.",
             errorMessage = "Era un almuerzo sencillo de panecitos y pescaditos."
         ),
-        QuizQuestion(
+        question(
             id = 802,
             question = "¿Qué hizo Jesús antes de repartir los panes y los peces?",
             options = listOf("Se fue a dormir", "Dio gracias a Dios", "Los guardó en una caja"),
@@ -116,7 +134,7 @@ object LoavesFishStoryData {
             successMessage = "¡Exacto! Jesús levantó la mirada y dio gracias a Dios por los alimentos.",
             errorMessage = "Es lo mismo que hacemos antes de almorzar cuando oramos."
         ),
-        QuizQuestion(
+        question(
             id = 803,
             question = "¿Cuántas canastas llenas sobraron después de que todos comieron?",
             options = listOf("Dos canastas", "Cinco canastas", "Doce canastas"),
@@ -125,7 +143,7 @@ object LoavesFishStoryData {
             successMessage = "¡Perfecto! Todos quedaron satisfechos y aún sobraron doce canastas llenas.",
             errorMessage = "Es el mismo número de meses que tiene un año."
         ),
-        QuizQuestion(
+        question(
             id = 804,
             question = "¿Cómo actuó el niño al entregar su almuerzo a Jesús?",
             options = listOf("Con alegría y generosidad", "Con enojo", "Con tristeza"),
@@ -134,7 +152,7 @@ object LoavesFishStoryData {
             successMessage = "¡Excelente! Compartió con mucha alegría lo que tenía, y Jesús lo multiplicó.",
             errorMessage = "Cuando compartimos lo nuestro con una sonrisa."
         ),
-        QuizQuestion(
+        question(
             id = 805,
             question = "¿Qué gran lección nos enseña este milagro?",
             options = listOf(

@@ -14,6 +14,26 @@ import com.example.R
  * instances; listOf gives read-only lists.
  */
 object NativityStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneLabel: String, scriptureRef: String, scriptureVerse: String,
+        kidsExplanation: String, teachingNote: String, imageResId: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneLabel, bibleReference = scriptureRef,
+        bibleVerseText = scriptureVerse, narrationText = kidsExplanation,
+        jesusGuidance = teachingNote, backgroundDrawableRes = imageResId,
+        animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctAnswerIndex: Int,
+        scriptureRef: String, explanation: String, hint: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctAnswerIndex,
+        bibleReference = scriptureRef, explanation = explanation, gentleHint = hint
+    )
+
     /**
      * Scene ids run 0 to 4 and equal each scene's position, so scenes[id] returns the scene with
      * that id. Inserting a scene in the middle means renumbering every id after it to keep that
@@ -22,7 +42,7 @@ object NativityStoryData {
      * renaming or removing one of those images stops the build.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "La estrella de Belén",
             sceneLabel = "Escena 1",
@@ -33,7 +53,7 @@ object NativityStoryData {
             imageResId = R.drawable.img_nativity_star,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "El nacimiento del Niño Jesús",
             sceneLabel = "Escena 2",
@@ -44,7 +64,7 @@ object NativityStoryData {
             imageResId = R.drawable.img_nativity_baby,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Los pastores y los ángeles",
             sceneLabel = "Escena 3",
@@ -55,7 +75,7 @@ object NativityStoryData {
             imageResId = R.drawable.img_nativity_shepherds,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "La visita de los sabios",
             sceneLabel = "Escena 4",
@@ -66,7 +86,7 @@ object NativityStoryData {
             imageResId = R.drawable.img_nativity_wise_men,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "¡Repaso y Despedida!",
             sceneLabel = "Celebración",
@@ -86,7 +106,7 @@ object NativityStoryData {
      * 304 do not overlap the question ids in the Noah and Paul story objects.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 301,
             question = "¿En qué pueblo nació el Niño Jesús?",
             options = listOf("Belén", "Nazaret", "Jerusalén"),
@@ -95,7 +115,7 @@ object NativityStoryData {
             explanation = "¡Muy bien! Jesús nació en el humilde pueblo de Belén.",
             hint = "Empieza con la letra B y es donde brilló la estrella."
         ),
-        QuizQuestion(
+        question(
             id = 302,
             question = "¿Dónde acostó María al Niño Jesús?",
             options = listOf("En una cuna de oro", "En un pesebre", "En una cama suave"),
@@ -104,7 +124,7 @@ object NativityStoryData {
             explanation = "¡Exacto! Lo acostó en un pesebre con paja porque no había lugar en el mesón.",
             hint = "Donde comen los animalitos de granja."
         ),
-        QuizQuestion(
+        question(
             id = 303,
             question = "¿Quiénes cuidaban las ovejas cuando los ángeles se aparecieron?",
             options = listOf("Los pastores", "Los reyes", "Los pescadores"),
@@ -113,7 +133,7 @@ object NativityStoryData {
             explanation = "¡Perfecto! Los pastores vigilaban sus rebaños en el campo por la noche.",
             hint = "Cuidaban ovejitas lanudas en los campos."
         ),
-        QuizQuestion(
+        question(
             id = 304,
             question = "¿Qué guiaba a los sabios en el cielo nocturno?",
             options = listOf("Un cometa veloz", "Una estrella brillante", "La luna llena"),

@@ -15,6 +15,26 @@ import com.example.R
  * Because listOf returns read-only lists, callers cannot add or remove entries.
  */
 object NoahArkStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneLabel: String, scriptureRef: String, scriptureVerse: String,
+        kidsExplanation: String, teachingNote: String, imageResId: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneLabel, bibleReference = scriptureRef,
+        bibleVerseText = scriptureVerse, narrationText = kidsExplanation,
+        jesusGuidance = teachingNote, backgroundDrawableRes = imageResId,
+        animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctAnswerIndex: Int,
+        scriptureRef: String, explanation: String, hint: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctAnswerIndex,
+        bibleReference = scriptureRef, explanation = explanation, gentleHint = hint
+    )
+
     /**
      * Eight scenes with ids 0 to 7, each equal to its list position. Adding or removing one means
      * renumbering the ids after it and the hand-written "Escena N" labels. The first scene uses
@@ -24,7 +44,7 @@ object NoahArkStoryData {
      * range format; scene 1 uses "Génesis 6:14, 22", which lists two verses separated by a comma.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "Un amigo de Dios",
             sceneLabel = "Escena 1",
@@ -35,7 +55,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_noah_call,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Construyendo la gran arca",
             sceneLabel = "Escena 2",
@@ -46,7 +66,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_noah_build,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Los animales de dos en dos",
             sceneLabel = "Escena 3",
@@ -57,7 +77,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_noah_animals,
             animationType = SceneAnimationType.ANIMALS_HUMANS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "Protegidos bajo la lluvia",
             sceneLabel = "Escena 4",
@@ -68,7 +88,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_noah_rain,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "Las aguas bajan suavemente",
             sceneLabel = "Escena 5",
@@ -79,7 +99,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_day2_sky_waters,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "La paloma y la hoja de olivo",
             sceneLabel = "Escena 6",
@@ -90,7 +110,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_noah_dove,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
-        StoryScene(
+        scene(
             id = 6,
             title = "El arcoíris de la promesa",
             sceneLabel = "Escena 7",
@@ -101,7 +121,7 @@ object NoahArkStoryData {
             imageResId = R.drawable.img_noah_rainbow,
             animationType = SceneAnimationType.REST_SUNSET
         ),
-        StoryScene(
+        scene(
             id = 7,
             title = "¡Repaso y Despedida!",
             sceneLabel = "Celebración",
@@ -123,7 +143,7 @@ object NoahArkStoryData {
      * 7:17–18", and id 102 repeats scene 2's reference exactly.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 101,
             question = "¿Qué le pidió Dios a Noé que construyera?",
             options = listOf("Un arca", "Un castillo", "Un puente"),
@@ -132,7 +152,7 @@ object NoahArkStoryData {
             explanation = "¡Muy bien! Dios le pidió a Noé que construyera una gran arca de madera para proteger a todos.",
             hint = "Era un barco enorme de madera donde cabían muchos animales."
         ),
-        QuizQuestion(
+        question(
             id = 102,
             question = "¿Cómo entraron los animales en el arca?",
             options = listOf("De dos en dos", "De diez en diez", "Sin compañía"),
@@ -141,7 +161,7 @@ object NoahArkStoryData {
             explanation = "¡Excelente! Los animales fueron entrando en parejas, de dos en dos, junto a Noé.",
             hint = "Entraban en parejas, uno al lado del otro."
         ),
-        QuizQuestion(
+        question(
             id = 103,
             question = "¿Cuántos días y noches duró la lluvia?",
             options = listOf("Cuarenta", "Cinco", "Dos"),
@@ -150,7 +170,7 @@ object NoahArkStoryData {
             explanation = "¡Exacto! Llovió durante cuarenta días y cuarenta noches mientras Dios cuidaba el arca.",
             hint = "Es un número grande: cuatro decenas de días."
         ),
-        QuizQuestion(
+        question(
             id = 104,
             question = "¿Qué trajo la paloma blanca en su pico?",
             options = listOf("Una hoja de olivo", "Una piedra", "Una estrella"),
@@ -159,7 +179,7 @@ object NoahArkStoryData {
             explanation = "¡Perfecto! La palomita trajo una hoja verde de olivo anunciando que las plantas volvían a crecer.",
             hint = "Era algo verde que crece en los árboles."
         ),
-        QuizQuestion(
+        question(
             id = 105,
             question = "¿Qué señal puso Dios en las nubes como promesa?",
             options = listOf("Un arcoíris", "Un rayo", "Nieve"),

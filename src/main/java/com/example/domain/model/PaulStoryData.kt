@@ -15,6 +15,26 @@ import com.example.R
  * read-only instances.
  */
 object PaulStoryData {
+    // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneLabel: String, scriptureRef: String, scriptureVerse: String,
+        kidsExplanation: String, teachingNote: String, imageResId: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneLabel, bibleReference = scriptureRef,
+        bibleVerseText = scriptureVerse, narrationText = kidsExplanation,
+        jesusGuidance = teachingNote, backgroundDrawableRes = imageResId,
+        animationType = animationType
+    )
+
+    private fun question(
+        id: Int, question: String, options: List<String>, correctAnswerIndex: Int,
+        scriptureRef: String, explanation: String, hint: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctAnswerIndex,
+        bibleReference = scriptureRef, explanation = explanation, gentleHint = hint
+    )
+
     /**
      * Six scenes with ids 0 to 5, matching their list positions, so inserting one means
      * renumbering the ids and the "Escena N" labels after it. Images are shared in pairs: scenes 0
@@ -24,7 +44,7 @@ object PaulStoryData {
      * in the first person ("yo", "mí"), as Jesus.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "Pablo camino a Damasco",
             sceneLabel = "Escena 1",
@@ -35,7 +55,7 @@ object PaulStoryData {
             imageResId = R.drawable.img_paul_road,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Una luz del cielo",
             sceneLabel = "Escena 2",
@@ -46,7 +66,7 @@ object PaulStoryData {
             imageResId = R.drawable.img_paul_road,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "«¿Por qué me persigues?»",
             sceneLabel = "Escena 3",
@@ -57,7 +77,7 @@ object PaulStoryData {
             imageResId = R.drawable.img_paul_change,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "Un corazón nuevo",
             sceneLabel = "Escena 4",
@@ -68,7 +88,7 @@ object PaulStoryData {
             imageResId = R.drawable.img_paul_change,
             animationType = SceneAnimationType.REST_SUNSET
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "Pablo viaja contando de Jesús",
             sceneLabel = "Escena 5",
@@ -79,7 +99,7 @@ object PaulStoryData {
             imageResId = R.drawable.img_paul_travel,
             animationType = SceneAnimationType.ANIMALS_HUMANS
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "¡Repaso y Despedida!",
             sceneLabel = "Celebración",
@@ -100,7 +120,7 @@ object PaulStoryData {
      * holds the spoken words inside « » marks, copied from scene 2.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 1301,
             question = "¿Cómo se llamaba Pablo antes de conocer a Jesús?",
             options = listOf("Pedro", "Saulo", "Juan"),
@@ -109,7 +129,7 @@ object PaulStoryData {
             explanation = "¡Muy bien! Antes se llamaba Saulo, y después de conocer a Jesús lo conocemos como Pablo.",
             hint = "Su nombre empezaba con S."
         ),
-        QuizQuestion(
+        question(
             id = 1302,
             question = "¿Adónde iba Pablo cuando Jesús le habló en el camino?",
             options = listOf("A Belén", "A Jericó", "A Damasco"),
@@ -118,7 +138,7 @@ object PaulStoryData {
             explanation = "¡Exacto! Pablo iba camino a la ciudad de Damasco cuando una luz del cielo lo rodeó.",
             hint = "Es una ciudad cuyo nombre empieza con D."
         ),
-        QuizQuestion(
+        question(
             id = 1303,
             question = "¿Qué rodeó a Pablo en el camino a Damasco?",
             options = listOf("Un resplandor de luz del cielo", "Una nube de polvo", "Una bandada de pájaros"),
@@ -127,7 +147,7 @@ object PaulStoryData {
             explanation = "¡Perfecto! Repentinamente le rodeó un resplandor de luz del cielo.",
             hint = "Era una luz muy brillante que venía del cielo."
         ),
-        QuizQuestion(
+        question(
             id = 1304,
             question = "¿Qué le dijo Jesús a Pablo desde la luz?",
             options = listOf("«Vete a dormir»", "«No hables con nadie»", "«Saulo, Saulo, ¿por qué me persigues?»"),
@@ -136,7 +156,7 @@ object PaulStoryData {
             explanation = "¡Excelente! Jesús le preguntó por qué perseguía a sus amigos, y Pablo descubrió quién era Jesús.",
             hint = "Jesús le preguntó por qué hacía daño a sus amigos."
         ),
-        QuizQuestion(
+        question(
             id = 1305,
             question = "¿Qué hizo Pablo después de que Jesús cambió su corazón?",
             options = listOf("Se escondió en una cueva", "Viajó contando de Jesús a todos", "Se fue a vivir solo al desierto"),

@@ -16,6 +16,18 @@ import com.example.R
  * scene or question means editing these literals rather than calling anything at runtime.
  */
 object PentecostStoryData {
+    // Builds StoryScene from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneLabel: String, bibleReference: String, bibleText: String,
+        kidFriendlySummary: String, engagementPrompt: String, imageRes: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneLabel, bibleReference = bibleReference,
+        bibleVerseText = bibleText, narrationText = kidFriendlySummary,
+        jesusGuidance = engagementPrompt, backgroundDrawableRes = imageRes,
+        animationType = animationType
+    )
+
     /**
      * Each scene's id equals its position, from 0 to 5, while sceneLabel counts from one, so id 2
      * carries "Escena 3". Keep that pairing, and renumber the ids that follow, when inserting a
@@ -26,7 +38,7 @@ object PentecostStoryData {
      * as the Resurrection story's closing scene.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "Todos reunidos en oración",
             sceneLabel = "Escena 1",
@@ -37,7 +49,7 @@ object PentecostStoryData {
             imageRes = R.drawable.img_pentecost_together,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "Un sonido del cielo",
             sceneLabel = "Escena 2",
@@ -48,7 +60,7 @@ object PentecostStoryData {
             imageRes = R.drawable.img_pentecost_fire,
             animationType = SceneAnimationType.SKY_WATERS
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Lenguas de fuego",
             sceneLabel = "Escena 3",
@@ -59,7 +71,7 @@ object PentecostStoryData {
             imageRes = R.drawable.img_pentecost_fire,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "Pedro habla con valentía",
             sceneLabel = "Escena 4",
@@ -70,7 +82,7 @@ object PentecostStoryData {
             imageRes = R.drawable.img_pentecost_preach,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "Nace la iglesia",
             sceneLabel = "Escena 5",
@@ -81,7 +93,7 @@ object PentecostStoryData {
             imageRes = R.drawable.img_pentecost_preach,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "¡Repaso y Despedida!",
             sceneLabel = "Celebración",

@@ -16,6 +16,18 @@ import com.example.R
  * these literals.
  */
 object ResurrectionStoryData {
+    // Builds StoryScene from the argument names this file's lists use.
+    private fun scene(
+        id: Int, title: String, sceneLabel: String, bibleReference: String, bibleText: String,
+        kidFriendlySummary: String, engagementPrompt: String, imageRes: Int,
+        animationType: SceneAnimationType
+    ) = StoryScene(
+        index = id, title = title, dayLabel = sceneLabel, bibleReference = bibleReference,
+        bibleVerseText = bibleText, narrationText = kidFriendlySummary,
+        jesusGuidance = engagementPrompt, backgroundDrawableRes = imageRes,
+        animationType = animationType
+    )
+
     /**
      * Scene ids match list positions 0 to 5, and sceneLabel is one higher for the numbered scenes,
      * so id 3 is "Escena 4". The final scene is labelled "Celebración" instead. Opening with
@@ -26,7 +38,7 @@ object ResurrectionStoryData {
      * so it is not the full passage its reference names.
      */
     val scenes = listOf(
-        StoryScene(
+        scene(
             id = 0,
             title = "La mañana de Pascua",
             sceneLabel = "Escena 1",
@@ -37,7 +49,7 @@ object ResurrectionStoryData {
             imageRes = R.drawable.img_easter_tomb,
             animationType = SceneAnimationType.WELCOME
         ),
-        StoryScene(
+        scene(
             id = 1,
             title = "La tumba estaba vacía",
             sceneLabel = "Escena 2",
@@ -48,7 +60,7 @@ object ResurrectionStoryData {
             imageRes = R.drawable.img_easter_tomb,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
-        StoryScene(
+        scene(
             id = 2,
             title = "Las mujeres valientes",
             sceneLabel = "Escena 3",
@@ -59,7 +71,7 @@ object ResurrectionStoryData {
             imageRes = R.drawable.img_easter_women,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
-        StoryScene(
+        scene(
             id = 3,
             title = "¡Jesús está vivo!",
             sceneLabel = "Escena 4",
@@ -70,7 +82,7 @@ object ResurrectionStoryData {
             imageRes = R.drawable.img_easter_risen,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
-        StoryScene(
+        scene(
             id = 4,
             title = "Jesús se aparece a sus amigos",
             sceneLabel = "Escena 5",
@@ -81,7 +93,7 @@ object ResurrectionStoryData {
             imageRes = R.drawable.img_easter_risen,
             animationType = SceneAnimationType.ANIMALS_HUMANS
         ),
-        StoryScene(
+        scene(
             id = 5,
             title = "¡Repaso y Despedida!",
             sceneLabel = "Celebración",

@@ -18,6 +18,16 @@ import com.example.R
  * removing one of those drawables makes this file fail to compile.
  */
 object SamaritanStoryData {
+    // Builds QuizQuestion from the argument names this file's lists use.
+    private fun question(
+        id: Int, question: String, options: List<String>, correctOptionIndex: Int,
+        verseReference: String, successNarration: String, failureNarration: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctOptionIndex,
+        bibleReference = verseReference, explanation = successNarration,
+        gentleHint = failureNarration
+    )
+
     /**
      * Read-only list of scenes in play order; each index value equals its list position (0 to 5),
      * so inserting or reordering entries means renumbering every later index to keep the two in
@@ -106,7 +116,7 @@ object SamaritanStoryData {
      * failureNarration gives a hint without quoting the correct option.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 701,
             question = "¿Qué le ocurrió al viajero en el camino a Jericó?",
             options = listOf("Encontró un barco", "Tropezó y necesitó ayuda", "Se subió a un árbol"),
@@ -115,7 +125,7 @@ object SamaritanStoryData {
             successNarration = "¡Muy bien! El viajero cayó en el camino y necesitaba una mano amiga que lo cuidara.",
             failureNarration = "Quedó sentado junto al sendero esperando que alguien lo ayudara."
         ),
-        QuizQuestion(
+        question(
             id = 702,
             question = "¿Quién se detuvo a ayudar con mucho cariño al viajero?",
             options = listOf("Un buen samaritano", "Un rey lejano", "Un pescador"),
@@ -124,7 +134,7 @@ object SamaritanStoryData {
             successNarration = "¡Exacto! El buen samaritano sintió compasión y se detuvo sin dudarlo.",
             failureNarration = "Es el protagonista amable que da título a esta historia."
         ),
-        QuizQuestion(
+        question(
             id = 703,
             question = "¿En qué animalito llevó el buen samaritano al viajero hasta el mesón?",
             options = listOf("En un camello gigante", "En un elefante", "En su burrito"),
@@ -133,7 +143,7 @@ object SamaritanStoryData {
             successNarration = "¡Perfecto! Lo subió con mucho cuidado sobre su burrito hasta llegar a un lugar seguro.",
             failureNarration = "Es un animalito manso de orejas largas muy común en los caminos antiguos."
         ),
-        QuizQuestion(
+        question(
             id = 704,
             question = "¿Adónde llevó el samaritano al viajero para que descansara?",
             options = listOf("A una cueva oscura", "A un mesón acogedor", "A una isla"),
@@ -142,7 +152,7 @@ object SamaritanStoryData {
             successNarration = "¡Excelente! Lo llevó a un mesón donde cuidaron de él hasta que sanó.",
             failureNarration = "Es una casa cálida donde los viajeros pueden dormir y descansar."
         ),
-        QuizQuestion(
+        question(
             id = 705,
             question = "¿Qué nos pidió Jesús al terminar esta enseñanza?",
             options = listOf("Que ayudemos con amor al prójimo", "Que caminemos siempre muy rápido", "Que nunca saludemos a nadie"),

@@ -17,6 +17,16 @@ import com.example.R
  * Android Context, while a missing drawable name stops compilation.
  */
 object StormCalmedStoryData {
+    // Builds QuizQuestion from the argument names this file's lists use.
+    private fun question(
+        id: Int, question: String, options: List<String>, correctOptionIndex: Int,
+        verseReference: String, successNarration: String, failureNarration: String
+    ) = QuizQuestion(
+        id = id, questionText = question, options = options, correctIndex = correctOptionIndex,
+        bibleReference = verseReference, explanation = successNarration,
+        gentleHint = failureNarration
+    )
+
     /**
      * Scenes listed in play order; the index field equals list position, 0 through 5, and must be
      * renumbered by hand if a scene is added, removed or moved. The first five dayLabels read
@@ -105,7 +115,7 @@ object StormCalmedStoryData {
      * hint rather than naming the right answer.
      */
     val questions = listOf(
-        QuizQuestion(
+        question(
             id = 601,
             question = "¿En qué viajaban Jesús y sus amigos por el lago de Galilea?",
             options = listOf("En una barca", "En un carro", "Caminando por la montaña"),
@@ -114,7 +124,7 @@ object StormCalmedStoryData {
             successNarration = "¡Muy bien! Subieron a una barca de madera para cruzar al otro lado del lago.",
             failureNarration = "Es una embarcación pequeña para navegar en el agua."
         ),
-        QuizQuestion(
+        question(
             id = 602,
             question = "¿Qué hicieron los amigos cuando vieron las olas grandes?",
             options = listOf("Saltaron al agua", "Pidieron ayuda a Jesús", "Se pusieron a dormir"),
@@ -123,7 +133,7 @@ object StormCalmedStoryData {
             successNarration = "¡Exacto! Despertaron a Jesús pidiéndole ayuda con confianza.",
             failureNarration = "Llamaron a su Maestro porque sabían que Él podía ayudarlos."
         ),
-        QuizQuestion(
+        question(
             id = 603,
             question = "¿Qué pasó cuando Jesús dijo al mar: «¡Calla, enmudece!»?",
             options = listOf("Llovió más fuerte", "Aparecieron nubes grises", "El mar quedó en completa calma"),
@@ -132,7 +142,7 @@ object StormCalmedStoryData {
             successNarration = "¡Perfecto! El viento se detuvo y hubo una gran tranquilidad en todo el lago.",
             failureNarration = "Todo se volvió muy tranquilo, suave y sereno."
         ),
-        QuizQuestion(
+        question(
             id = 604,
             question = "¿Por qué obedecieron el viento y las olas a Jesús?",
             options = listOf("Porque Jesús es el Hijo de Dios", "Porque la barca era nueva", "Porque hacía mucho frío"),
@@ -141,7 +151,7 @@ object StormCalmedStoryData {
             successNarration = "¡Excelente! Toda la creación obedece con alegría la voz de Jesús.",
             failureNarration = "Él tiene el poder de Dios sobre toda la naturaleza."
         ),
-        QuizQuestion(
+        question(
             id = 605,
             question = "¿Qué debemos recordar cuando sentimos miedo?",
             options = listOf("Que debemos llorar solos", "Que Jesús nos da Su paz", "Que nunca podemos dormir"),
