@@ -8,6 +8,9 @@
  */
 package com.example
 
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.core.tween
@@ -37,6 +40,7 @@ import com.example.ui.screens.StoriesScreen
 import com.example.ui.screens.StoryViewerScreen
 import com.example.ui.screens.TrueFalseGameScreen
 import com.example.ui.screens.WordSearchGameScreen
+import com.example.ui.theme.AprendiendoConJesusTheme
 import com.example.ui.viewmodel.MainViewModel
 
 /**
@@ -121,10 +125,10 @@ fun AprendiendoConJesusApp(
             // navigate, so the quiz screen opens on prepared state. Back here skips playTap.
             StoryViewerScreen(
                 viewModel = viewModel,
-                onGoBack = {
+                onBack = {
                     navController.popBackStack()
                 },
-                onGoToQuiz = {
+                onNavigateQuiz = {
                     val episId = viewModel.activeEpisodeId.value
                     viewModel.initQuiz(episId)
                     navController.navigate("quiz")
@@ -227,14 +231,14 @@ fun AprendiendoConJesusApp(
         composable("word_search") {
             WordSearchGameScreen(
                 viewModel = viewModel,
-                onGoBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         }
 
         composable("true_false") {
             TrueFalseGameScreen(
                 viewModel = viewModel,
-                onGoBack = { navController.popBackStack() }
+                onBack = { navController.popBackStack() }
             )
         }
 
@@ -279,4 +283,18 @@ private fun openEpisode(
     // model rather than from route arguments.
     viewModel.startStory(episodeId, resumeIndex)
     navController.navigate("story_viewer")
+}
+
+/**
+ * The launcher Activity: it shows the app inside its theme.
+ */
+class MainActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContent {
+            AprendiendoConJesusTheme {
+                AprendiendoConJesusApp()
+            }
+        }
+    }
 }

@@ -17,6 +17,7 @@ import com.example.data.local.dao.ProgressDao
 import com.example.data.local.dao.SettingsDao
 import com.example.data.local.entity.EpisodeEntity
 import com.example.data.local.entity.MedalEntity
+import com.example.data.local.entity.QuizHistoryEntity
 import com.example.data.local.entity.SettingsEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +29,7 @@ import kotlinx.coroutines.launch
  * makes Room fail when it opens an existing database file.
  */
 @Database(
-    entities = [EpisodeEntity::class, MedalEntity::class, SettingsEntity::class],
+    entities = [EpisodeEntity::class, MedalEntity::class, SettingsEntity::class, QuizHistoryEntity::class],
     version = 1,
     exportSchema = false
 )
@@ -109,128 +110,128 @@ abstract class AppDatabase : RoomDatabase() {
             // 1. Insert default story episodes (Unlock progression tree)
             val defaultEpisodes = listOf(
                 EpisodeEntity(
-                    id = "creation",
+                    episodeId = "creation",
                     title = "La creación del mundo",
-                    description = "Dios creó el cielo, la tierra y todo lo hermoso que existe",
-                    scripture = "Génesis 1–2",
-                    scenesCount = 9,
+                    subtitle = "Dios creó el cielo, la tierra y todo lo hermoso que existe",
+                    biblicalReference = "Génesis 1–2",
+                    totalScenes = 9,
                     isUnlocked = true, // First chapter is always unlocked!
                     false, 0, 0, 0, System.currentTimeMillis()
                 ),
                 EpisodeEntity(
-                    id = "noah",
+                    episodeId = "noah",
                     title = "El arca de Noé",
-                    description = "Obediencia, animales de dos en dos y el arcoíris de la promesa",
-                    scripture = "Génesis 6–9",
-                    scenesCount = 8,
+                    subtitle = "Obediencia, animales de dos en dos y el arcoíris de la promesa",
+                    biblicalReference = "Génesis 6–9",
+                    totalScenes = 8,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "david",
+                    episodeId = "david",
                     title = "David y Goliat",
-                    description = "Un pequeño pastor, cinco piedritas y valentía con Dios",
-                    scripture = "1 Samuel 17",
-                    scenesCount = 7,
+                    subtitle = "Un pequeño pastor, cinco piedritas y valentía con Dios",
+                    biblicalReference = "1 Samuel 17",
+                    totalScenes = 7,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "nativity",
+                    episodeId = "nativity",
                     title = "Jesús nace en Belén",
-                    description = "La estrella de Belén, el pesebre y la alegría de la Navidad",
-                    scripture = "Mateo 2 / Lucas 2",
-                    scenesCount = 5,
+                    subtitle = "La estrella de Belén, el pesebre y la alegría de la Navidad",
+                    biblicalReference = "Mateo 2 / Lucas 2",
+                    totalScenes = 5,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "jonah",
+                    episodeId = "jonah",
                     title = "Jonás y el gran pez",
-                    description = "Obediencia a Dios, un gran pez amigo y una nueva oportunidad",
-                    scripture = "Jonás 1–3",
-                    scenesCount = 6,
+                    subtitle = "Obediencia a Dios, un gran pez amigo y una nueva oportunidad",
+                    biblicalReference = "Jonás 1–3",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "daniel",
+                    episodeId = "daniel",
                     title = "Daniel y los leones amigos",
-                    description = "Orar con confianza y descubrir que Dios cuida a sus amigos",
-                    scripture = "Daniel 6",
-                    scenesCount = 6,
+                    subtitle = "Orar con confianza y descubrir que Dios cuida a sus amigos",
+                    biblicalReference = "Daniel 6",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "storm",
+                    episodeId = "storm",
                     title = "Jesús calma la tormenta",
-                    description = "En medio de las olas, la voz de Jesús trae calma y paz",
-                    scripture = "Marcos 4:35–41",
-                    scenesCount = 6,
+                    subtitle = "En medio de las olas, la voz de Jesús trae calma y paz",
+                    biblicalReference = "Marcos 4:35–41",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "samaritan",
+                    episodeId = "samaritan",
                     title = "El buen samaritano",
-                    description = "Amor, bondad y ayudar con ternura a quien lo necesita",
-                    scripture = "Lucas 10:25–37",
-                    scenesCount = 6,
+                    subtitle = "Amor, bondad y ayudar con ternura a quien lo necesita",
+                    biblicalReference = "Lucas 10:25–37",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "loaves",
+                    episodeId = "loaves",
                     title = "Los cinco panes y dos peces",
-                    description = "Un niño generoso comparte su comida y Jesús hace un milagro",
-                    scripture = "Juan 6:1–13",
-                    scenesCount = 6,
+                    subtitle = "Un niño generoso comparte su comida y Jesús hace un milagro",
+                    biblicalReference = "Juan 6:1–13",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "zacchaeus",
+                    episodeId = "zacchaeus",
                     title = "Zaqueo y el árbol de sicómoro",
-                    description = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón",
-                    scripture = "Lucas 19:1–10",
-                    scenesCount = 6,
+                    subtitle = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón",
+                    biblicalReference = "Lucas 19:1–10",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "lastsupper",
+                    episodeId = "lastsupper",
                     title = "La última cena",
-                    description = "Jesús lava los pies, comparte el pan y nos pide amarnos",
-                    scripture = "Juan 13 / Lucas 22",
-                    scenesCount = 6,
+                    subtitle = "Jesús lava los pies, comparte el pan y nos pide amarnos",
+                    biblicalReference = "Juan 13 / Lucas 22",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "resurrection",
+                    episodeId = "resurrection",
                     title = "Jesús resucitó",
-                    description = "La tumba vacía, María Magdalena y la alegría de la Pascua",
-                    scripture = "Mateo 28 / Juan 20",
-                    scenesCount = 6,
+                    subtitle = "La tumba vacía, María Magdalena y la alegría de la Pascua",
+                    biblicalReference = "Mateo 28 / Juan 20",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "pentecost",
+                    episodeId = "pentecost",
                     title = "El Espíritu Santo llega",
-                    description = "Viento y fuego, Pedro con valentía y nace la iglesia",
-                    scripture = "Hechos 1–2",
-                    scenesCount = 6,
+                    subtitle = "Viento y fuego, Pedro con valentía y nace la iglesia",
+                    biblicalReference = "Hechos 1–2",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 ),
                 EpisodeEntity(
-                    id = "paul",
+                    episodeId = "paul",
                     title = "Pablo, el amigo de Jesús",
-                    description = "Una luz en el camino a Damasco y un corazón nuevo",
-                    scripture = "Hechos 9",
-                    scenesCount = 6,
+                    subtitle = "Una luz en el camino a Damasco y un corazón nuevo",
+                    biblicalReference = "Hechos 9",
+                    totalScenes = 6,
                     isUnlocked = false, // Locked
                     false, 0, 0, 0, 0L
                 )
@@ -249,7 +250,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (secondChapterEntity != null && secondChapterEntity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "samaritan",
-                    description = "Amor, bondad y ayudar con ternura a quien lo necesita"
+                    subtitle = "Amor, bondad y ayudar con ternura a quien lo necesita"
                 )
             }
             // Only isCompleted on the samaritan row is read here. For example, if storm and
@@ -259,7 +260,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (thirdChapterEntity != null && thirdChapterEntity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "loaves",
-                    description = "Un niño generoso comparte su comida y Jesús hace un milagro"
+                    subtitle = "Un niño generoso comparte su comida y Jesús hace un milagro"
                 )
             }
             // Loaves completed leads to zacchaeus being unlocked. The read happens after the
@@ -268,7 +269,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (entity != null && entity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "zacchaeus",
-                    description = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón"
+                    subtitle = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón"
                 )
             }
             // Zacchaeus completed leads to lastsupper being unlocked. The description passed
@@ -277,7 +278,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (fourthChapterEntity != null && fourthChapterEntity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "lastsupper",
-                    description = "Jesús lava los pies, comparte el pan y nos pide amarnos"
+                    subtitle = "Jesús lava los pies, comparte el pan y nos pide amarnos"
                 )
             }
             // Lastsupper completed leads to resurrection being unlocked.
@@ -285,7 +286,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (fifthChapterEntity != null && fifthChapterEntity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "resurrection",
-                    description = "La tumba vacía, María Magdalena y la alegría de la Pascua"
+                    subtitle = "La tumba vacía, María Magdalena y la alegría de la Pascua"
                 )
             }
             // Resurrection completed leads to pentecost being unlocked.
@@ -293,7 +294,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (sixthChapterEntity != null && sixthChapterEntity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "pentecost",
-                    description = "Viento y fuego, Pedro con valentía y nace la iglesia"
+                    subtitle = "Viento y fuego, Pedro con valentía y nace la iglesia"
                 )
             }
             // This is the last link: pentecost completed leads to paul being unlocked. Paul has no
@@ -302,74 +303,73 @@ abstract class AppDatabase : RoomDatabase() {
             if (lastChapterEntity != null && lastChapterEntity.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "paul",
-                    description = "Una luz en el camino a Damasco y un corazón nuevo"
+                    subtitle = "Una luz en el camino a Damasco y un corazón nuevo"
                 )
             }
 
             // 2. Insert default medals
             val defaultMedals = listOf(
-                MedalEntity(id = "welcome", name = "Pequeño Discípulo", description = "¡Bienvenido a Camino con Jesús!", icon = "heart", isEarned = true, System.currentTimeMillis()),
-                MedalEntity(id = "explorer_light", name = "Amigo de la Luz", description = "Completaste las primeras escenas de la Creación", icon = "sun", false, 0L),
-                MedalEntity(id = "story_completed", name = "Explorador del Génesis", description = "Completaste toda la historia de La Creación del Mundo", icon = "star", false, 0L),
-                MedalEntity(id = "quiz_master", name = "Trofeo de la Creación", description = "Respondiste todas las preguntas sobre La Creación", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "welcome", title = "Pequeño Discípulo", description = "¡Bienvenido a Camino con Jesús!", iconType = "heart", isUnlocked = true, System.currentTimeMillis()),
+                MedalEntity(medalId = "explorer_light", title = "Amigo de la Luz", description = "Completaste las primeras escenas de la Creación", iconType = "sun", false, 0L),
+                MedalEntity(medalId = "story_completed", title = "Explorador del Génesis", description = "Completaste toda la historia de La Creación del Mundo", iconType = "star", false, 0L),
+                MedalEntity(medalId = "quiz_master", title = "Trofeo de la Creación", description = "Respondiste todas las preguntas sobre La Creación", iconType = "trophy", false, 0L),
                 
-                MedalEntity(id = "noah_completed", name = "Constructor de la Fe", description = "Completaste toda la historia de El Arca de Noé", icon = "star", false, 0L),
-                MedalEntity(id = "noah_quiz_master", name = "Trofeo del Arcoíris", description = "Respondiste todas las preguntas sobre El Arca de Noé", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "noah_completed", title = "Constructor de la Fe", description = "Completaste toda la historia de El Arca de Noé", iconType = "star", false, 0L),
+                MedalEntity(medalId = "noah_quiz_master", title = "Trofeo del Arcoíris", description = "Respondiste todas las preguntas sobre El Arca de Noé", iconType = "trophy", false, 0L),
                 
-                MedalEntity(id = "david_completed", name = "Corazón Valiente", description = "Completaste toda la historia de David y Goliat", icon = "star", false, 0L),
-                MedalEntity(id = "david_quiz_master", name = "Trofeo Vencedor de Gigantes", description = "Respondiste todas las preguntas sobre David y Goliat", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "david_completed", title = "Corazón Valiente", description = "Completaste toda la historia de David y Goliat", iconType = "star", false, 0L),
+                MedalEntity(medalId = "david_quiz_master", title = "Trofeo Vencedor de Gigantes", description = "Respondiste todas las preguntas sobre David y Goliat", iconType = "trophy", false, 0L),
                 
-                MedalEntity(id = "nativity_completed", name = "Estrella de Belén", description = "Completaste toda la historia de Jesús Nace en Belén", icon = "star", false, 0L),
-                MedalEntity(id = "nativity_quiz_master", name = "Trofeo de la Navidad", description = "Respondiste todas las preguntas sobre Jesús Nace en Belén", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "nativity_completed", title = "Estrella de Belén", description = "Completaste toda la historia de Jesús Nace en Belén", iconType = "star", false, 0L),
+                MedalEntity(medalId = "nativity_quiz_master", title = "Trofeo de la Navidad", description = "Respondiste todas las preguntas sobre Jesús Nace en Belén", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "jonah_completed", name = "Amigo del Mar", description = "Completaste toda la historia de Jonás y el Gran Pez", icon = "star", false, 0L),
-                MedalEntity(id = "jonah_quiz_master", name = "Trofeo de la Obediencia", description = "Respondiste todas las preguntas sobre Jonás", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "jonah_completed", title = "Amigo del Mar", description = "Completaste toda la historia de Jonás y el Gran Pez", iconType = "star", false, 0L),
+                MedalEntity(medalId = "jonah_quiz_master", title = "Trofeo de la Obediencia", description = "Respondiste todas las preguntas sobre Jonás", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "daniel_completed", name = "Valiente en la Oración", description = "Completaste toda la historia de Daniel y los Leones", icon = "star", false, 0L),
-                MedalEntity(id = "daniel_quiz_master", name = "Trofeo de los Leones Amigos", description = "Respondiste todas las preguntas sobre Daniel", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "daniel_completed", title = "Valiente en la Oración", description = "Completaste toda la historia de Daniel y los Leones", iconType = "star", false, 0L),
+                MedalEntity(medalId = "daniel_quiz_master", title = "Trofeo de los Leones Amigos", description = "Respondiste todas las preguntas sobre Daniel", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "storm_completed", name = "Portador de Paz", description = "Completaste toda la historia de Jesús Calma la Tormenta", icon = "star", false, 0L),
-                MedalEntity(id = "storm_quiz_master", name = "Trofeo de la Calma", description = "Respondiste todas las preguntas sobre Jesús Calma la Tormenta", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "storm_completed", title = "Portador de Paz", description = "Completaste toda la historia de Jesús Calma la Tormenta", iconType = "star", false, 0L),
+                MedalEntity(medalId = "storm_quiz_master", title = "Trofeo de la Calma", description = "Respondiste todas las preguntas sobre Jesús Calma la Tormenta", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "samaritan_completed", name = "Corazón Compasivo", description = "Completaste toda la historia de El Buen Samaritano", icon = "star", false, 0L),
-                MedalEntity(id = "samaritan_quiz_master", name = "Trofeo del Buen Prójimo", description = "Respondiste todas las preguntas sobre El Buen Samaritano", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "samaritan_completed", title = "Corazón Compasivo", description = "Completaste toda la historia de El Buen Samaritano", iconType = "star", false, 0L),
+                MedalEntity(medalId = "samaritan_quiz_master", title = "Trofeo del Buen Prójimo", description = "Respondiste todas las preguntas sobre El Buen Samaritano", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "loaves_completed", name = "Manos Generosas", description = "Completaste toda la historia de Los Cinco Panes y Dos Peces", icon = "star", false, 0L),
-                MedalEntity(id = "loaves_quiz_master", name = "Trofeo de la Generosidad", description = "Respondiste todas las preguntas sobre Los Panes y Peces", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "loaves_completed", title = "Manos Generosas", description = "Completaste toda la historia de Los Cinco Panes y Dos Peces", iconType = "star", false, 0L),
+                MedalEntity(medalId = "loaves_quiz_master", title = "Trofeo de la Generosidad", description = "Respondiste todas las preguntas sobre Los Panes y Peces", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "zacchaeus_completed", name = "Amigo de Jesús", description = "Completaste toda la historia de Zaqueo y el Árbol de Sicómoro", icon = "star", false, 0L),
-                MedalEntity(id = "zacchaeus_quiz_master", name = "Trofeo Corazón Nuevo", description = "Respondiste todas las preguntas sobre Zaqueo", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "zacchaeus_completed", title = "Amigo de Jesús", description = "Completaste toda la historia de Zaqueo y el Árbol de Sicómoro", iconType = "star", false, 0L),
+                MedalEntity(medalId = "zacchaeus_quiz_master", title = "Trofeo Corazón Nuevo", description = "Respondiste todas las preguntas sobre Zaqueo", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "lastsupper_completed", name = "Corazón Servicial", description = "Completaste toda la historia de La Última Cena", icon = "star", false, 0L),
-                MedalEntity(id = "lastsupper_quiz_master", name = "Trofeo de la Cena", description = "Respondiste todas las preguntas sobre La Última Cena", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "lastsupper_completed", title = "Corazón Servicial", description = "Completaste toda la historia de La Última Cena", iconType = "star", false, 0L),
+                MedalEntity(medalId = "lastsupper_quiz_master", title = "Trofeo de la Cena", description = "Respondiste todas las preguntas sobre La Última Cena", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "resurrection_completed", name = "Alegría de Pascua", description = "Completaste toda la historia de Jesús Resucitó", icon = "star", false, 0L),
-                MedalEntity(id = "resurrection_quiz_master", name = "Trofeo de la Resurrección", description = "Respondiste todas las preguntas sobre Jesús Resucitó", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "resurrection_completed", title = "Alegría de Pascua", description = "Completaste toda la historia de Jesús Resucitó", iconType = "star", false, 0L),
+                MedalEntity(medalId = "resurrection_quiz_master", title = "Trofeo de la Resurrección", description = "Respondiste todas las preguntas sobre Jesús Resucitó", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "pentecost_completed", name = "Lleno del Espíritu", description = "Completaste toda la historia de El Espíritu Santo Llega", icon = "star", false, 0L),
-                MedalEntity(id = "pentecost_quiz_master", name = "Trofeo de Pentecostés", description = "Respondiste todas las preguntas sobre El Espíritu Santo Llega", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "pentecost_completed", title = "Lleno del Espíritu", description = "Completaste toda la historia de El Espíritu Santo Llega", iconType = "star", false, 0L),
+                MedalEntity(medalId = "pentecost_quiz_master", title = "Trofeo de Pentecostés", description = "Respondiste todas las preguntas sobre El Espíritu Santo Llega", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "paul_completed", name = "Mensajero de Jesús", description = "Completaste toda la historia de Pablo, el Amigo de Jesús", icon = "star", false, 0L),
-                MedalEntity(id = "paul_quiz_master", name = "Trofeo del Camino a Damasco", description = "Respondiste todas las preguntas sobre Pablo", icon = "trophy", false, 0L),
+                MedalEntity(medalId = "paul_completed", title = "Mensajero de Jesús", description = "Completaste toda la historia de Pablo, el Amigo de Jesús", iconType = "star", false, 0L),
+                MedalEntity(medalId = "paul_quiz_master", title = "Trofeo del Camino a Damasco", description = "Respondiste todas las preguntas sobre Pablo", iconType = "trophy", false, 0L),
 
-                MedalEntity(id = "puzzle_champion", name = "Premio Maestro del Puzle", description = "Completaste correctamente un Puzle Bíblico", icon = "prize", false, 0L),
-                MedalEntity(id = "memory_champion", name = "Premio Memoria Bíblica", description = "Emparejaste todas las cartas del Juego de Memoria", icon = "prize", false, 0L),
-                MedalEntity(id = "grand_champion_trophy", name = "Premio Mayor: Trofeo del Reino", description = "¡Completaste los 14 capítulos bíblicos junto a Jesús!", icon = "trophy", false, 0L)
+                MedalEntity(medalId = "puzzle_champion", title = "Premio Maestro del Puzle", description = "Completaste correctamente un Puzle Bíblico", iconType = "prize", false, 0L),
+                MedalEntity(medalId = "memory_champion", title = "Premio Memoria Bíblica", description = "Emparejaste todas las cartas del Juego de Memoria", iconType = "prize", false, 0L),
+                MedalEntity(medalId = "grand_champion_trophy", title = "Premio Mayor: Trofeo del Reino", description = "¡Completaste los 14 capítulos bíblicos junto a Jesús!", iconType = "trophy", false, 0L)
             )
             // The list has 33 medals: welcome, explorer_light and the two creation medals without
             // a chapter prefix, one completed and one quiz medal for each of the other 13
-            // chapters, and three prize medals. Only welcome starts earned and timestamped. The
-            // insertMedals conflict rule decides whether a later run overwrites medals already
-            // earned.
+            // chapters, and three prize medals. Only welcome starts earned and timestamped.
+            // insertMedals skips medals already stored, so a later run keeps those earned.
             progressDao.insertMedals(defaultMedals)
 
             // 3. Insert default settings
             val defaultSettings = SettingsEntity(
                 id = 1,
-                isTtsEnabled = true,
-                isSoundEnabled = true,
-                isMusicEnabled = true,
-                ttsSpeed = 0.96f
+                narrationEnabled = true,
+                soundEffectsEnabled = true,
+                musicEnabled = true,
+                speechRate = 0.96f
             )
             // Settings live in a single row with id 1. It is written last, so if the coroutine
             // fails earlier, there is no settings row.

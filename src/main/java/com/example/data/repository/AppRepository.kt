@@ -49,9 +49,9 @@ class AppRepository(private val database: AppDatabase) {
         // but keeps maxSceneReached at 5.
         val newMax = maxOf(current.maxSceneReached, sceneIndex)
         val updated = current.copy(
-            currentScene = sceneIndex,
+            currentSceneIndex = sceneIndex,
             maxSceneReached = newMax,
-            lastUpdated = System.currentTimeMillis()
+            lastPlayedTimestamp = System.currentTimeMillis()
         )
         progressDao.updateEpisode(updated)
 
@@ -70,10 +70,10 @@ class AppRepository(private val database: AppDatabase) {
         // keep the best result: a stored 3 followed by a new 1 stays 3.
         val updated = current.copy(
             isCompleted = true,
-            currentScene = current.totalScenes - 1, // Mark as fully seen
+            currentSceneIndex = current.totalScenes - 1, // Mark as fully seen
             maxSceneReached = current.totalScenes - 1,
             starsEarned = maxOf(current.starsEarned, stars),
-            lastUpdated = System.currentTimeMillis()
+            lastPlayedTimestamp = System.currentTimeMillis()
         )
         progressDao.updateEpisode(updated)
 

@@ -5,6 +5,9 @@
 package com.example.domain.model
 
 object WordSearchGameData {
+    // Shown above the grid as the game's instructions.
+    val description = "Busca las palabras de la Biblia en la sopa de letras: toca la primera letra y luego la última de cada palabra."
+
     /**
      * gridWord is display with its accents removed, for example PERDÓN becomes PERDON.
      */

@@ -108,8 +108,8 @@ fun StoryViewerScreen(
     // currentScene and scenes are read as plain properties each time this function recomposes.
     // They are not collected flows, so a recomposition triggered by one of the collected values
     // above is what picks up their new values.
-    val currentScene = viewModel.currentScene
-    val totalScenesInEpisode = viewModel.scenes.size
+    val currentScene = viewModel.getCurrentScene()
+    val totalScenesInEpisode = viewModel.getScenes().size
     // Compares the zero-based index with the last valid index. With 5 scenes, index 4 gives 5 - 1
     // = 4 and counts as final, while index 3 does not.
     val isFinalScene = sceneIndex == totalScenesInEpisode - 1
@@ -429,7 +429,7 @@ fun StoryViewerScreen(
                             modifier = Modifier.fillMaxSize()
                         )
                         SceneAnimationLayer(
-                            type = scene.animationType,
+                            animationType = scene.animationType,
                             modifier = Modifier.fillMaxSize()
                         )
                         // Only the badge's bottom-end corner is rounded, because that is the
@@ -613,7 +613,7 @@ private fun PrimaryAdvanceButton(
             initialValue = 1f,
             targetValue = 1.05f,
             animationSpec = infiniteRepeatable(
-                animationSpec = tween(650, easing = FastOutSlowInEasing),
+                animation = tween(650, easing = FastOutSlowInEasing),
                 repeatMode = RepeatMode.Reverse
             ),
             label = "ready_scale"

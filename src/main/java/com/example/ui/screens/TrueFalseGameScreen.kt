@@ -89,11 +89,14 @@ fun TrueFalseGameScreen(
     val statements = TrueFalseGameData.statements
     // These three values come from plain remember, so they exist only while this composable stays
     // in composition and start from zero or null when it enters again.
-    var currentIndex by remember { mutableStateOf(0) }
-    var score by remember { mutableStateOf(0) }
+    val currentIndexState = remember { mutableStateOf(0) }
+    val scoreState = remember { mutableStateOf(0) }
+    var currentIndex by currentIndexState
+    var score by scoreState
     // Null means the current statement is still open. A non-null value locks further answers and
     // shows both the explanation card and the next bar.
-    var selectedAnswer by remember { mutableStateOf<Boolean?>(null) }
+    val selectedAnswerState = remember { mutableStateOf<Boolean?>(null) }
+    var selectedAnswer by selectedAnswerState
     // With an empty statement list this is true from the first frame, so the result view shows 0
     // of 0 straight away.
     val isFinished = currentIndex >= statements.size
@@ -123,25 +126,6 @@ fun TrueFalseGameScreen(
         }
     }
 
-    // Called only from the next bar, which appears only after an answer. Clearing selectedAnswer
-    // along with the index change means the new statement starts open and unanswered.
-    fun nextStatement() {
-        viewModel.playTap()
-        selectedAnswer = null
-        // On the last statement, for example index 9 of 10, the index becomes 10 and equals the
-        // size, so isFinished turns true and current becomes null.
-        currentIndex += 1
-    }
-
-    // Called only from the result bar. It resets all three state values so the quiz starts again
-    // from the first statement with nothing selected.
-    fun restart() {
-        viewModel.playTap()
-        currentIndex = 0
-        score = 0
-        selectedAnswer = null
-    }
-
     // The Unit key means the effect starts once, and onDispose stops narration whenever the screen
     // leaves composition. This also covers exits that do not pass through the header's back
     // action, such as the result bar's back button.
@@ -156,12 +140,12 @@ fun TrueFalseGameScreen(
         topBar = {
             AppHeader(
                 title = "¿Verdadero o Falso?",
-                onBack = { viewModel.stopNarration(); onBack() },
+                onBackClick = { viewModel.stopNarration(); onBack() },
                 narrationEnabled = settings.narrationEnabled,
-                onNarrationToggle = {
+                onToggleNarration = {
                     viewModel.updateAudioSettings(
                         narration = !settings.narrationEnabled,
-                        soundEffects = settings.soundEffectsEnabled,
+                        sounds = settings.soundEffectsEnabled,
                         music = settings.musicEnabled
                     )
                 }
@@ -169,10 +153,10 @@ fun TrueFalseGameScreen(
         },
         bottomBar = {
             if (isFinished) {
-                // Function references to the local restart and nextStatement let the bars call
-                // back into this screen's state without holding it themselves.
+                // The restart and next actions let the bars change this screen's state without
+                // holding it themselves.
                 TrueFalseResultBottomBar(
-                    onReplay = ::restart,
+                    onReplay = TrueFalseRestartAction(viewModel, currentIndexState, scoreState, selectedAnswerState),
                     onBack = onBack
                 )
             } else if (selectedAnswer != null) {
@@ -180,7 +164,7 @@ fun TrueFalseGameScreen(
                 // statements labels the button "Ver resultado" instead of "Siguiente".
                 TrueFalseNextBottomBar(
                     isLast = currentIndex == statements.size - 1,
-                    onNext = ::nextStatement
+                    onNext = TrueFalseNextAction(viewModel, selectedAnswerState, currentIndexState)
                 )
             }
         },
@@ -214,8 +198,8 @@ fun TrueFalseGameScreen(
                 // The spoken text is shorter than the displayed message, and it is sent with the
                 // same narration flag as all other speech.
                 JesusGuideCard(
-                    message = "¡Piensa con calma! Lee la frase y decide si es verdadera o falsa. Jesús te acompaña en cada respuesta.",
-                    onSpeak = { viewModel.narrator.speak("Lee la frase y decide si es verdadera o falsa.", settings.narrationEnabled) }
+                    text = "¡Piensa con calma! Lee la frase y decide si es verdadera o falsa. Jesús te acompaña en cada respuesta.",
+                    onRepeatVoice = { viewModel.narrator.speak("Lee la frase y decide si es verdadera o falsa.", settings.narrationEnabled) }
                 )
 
                 // Progress row
@@ -294,7 +278,7 @@ fun TrueFalseGameScreen(
                     // alpha. Both buttons remain clickable after an answer, but answer ignores any
                     // further taps.
                     BigChildButton(
-                        text = "Verdadero",
+                        label = "Verdadero",
                         onClick = { answer(true) },
                         modifier = Modifier.weight(1f),
                         containerColor = if (selectedAnswer == true) GardenGreen else GardenGreen.copy(alpha = 0.85f),
@@ -302,7 +286,7 @@ fun TrueFalseGameScreen(
                         testTag = "truefalse_true_button"
                     )
                     BigChildButton(
-                        text = "Falso",
+                        label = "Falso",
                         onClick = { answer(false) },
                         modifier = Modifier.weight(1f),
                         containerColor = if (selectedAnswer == false) MantleRed else MantleRed.copy(alpha = 0.85f),
@@ -378,7 +362,7 @@ private fun TrueFalseResultView(
         initialValue = 1f,
         targetValue = 1.08f,
         animationSpec = infiniteRepeatable(
-            animationSpec = tween(1100, easing = FastOutSlowInEasing),
+            animation = tween(1100, easing = FastOutSlowInEasing),
             repeatMode = RepeatMode.Reverse
         ),
         label = "pulse_truefalse"
@@ -448,7 +432,7 @@ private fun TrueFalseResultView(
 
 /**
  * The next bar holds a single full-width button whose label depends on isLast and which always
- * calls onNext, so advancing to the result view also goes through nextStatement.
+ * calls onNext, so advancing to the result view also goes through nextTrueFalseStatement.
  */
 @Composable
 private fun TrueFalseNextBottomBar(
@@ -468,7 +452,7 @@ private fun TrueFalseNextBottomBar(
             horizontalAlignment = Alignment.Start
         ) {
             BigChildButton(
-                text = if (isLast) "Ver resultado" else "Siguiente",
+                label = if (isLast) "Ver resultado" else "Siguiente",
                 onClick = onNext,
                 modifier = Modifier.fillMaxWidth(),
                 containerColor = SkyBluePrimary,
@@ -501,7 +485,7 @@ private fun TrueFalseResultBottomBar(
             // This button is tied to restart, so pressing it returns to the first statement
             // without leaving the screen.
             BigChildButton(
-                text = "Jugar de Nuevo",
+                label = "Jugar de Nuevo",
                 onClick = onReplay,
                 modifier = Modifier.fillMaxWidth(),
                 containerColor = SkyBluePrimary,
@@ -511,7 +495,7 @@ private fun TrueFalseResultBottomBar(
             // This button uses a light grey container with dark content so that it reads as the
             // secondary action under the replay button.
             BigChildButton(
-                text = "Volver a Juegos",
+                label = "Volver a Juegos",
                 onClick = onBack,
                 modifier = Modifier.fillMaxWidth(),
                 containerColor = Color(0xFFF3F4F6),

@@ -17,3 +17,17 @@ internal class TrueFalseNextAction(
         nextTrueFalseStatement(viewModel, selectedAnswer, currentIndex)
     }
 }
+
+// Called only from the next bar, which appears only after an answer. Clearing selectedAnswer
+// along with the index change means the new statement starts open and unanswered.
+internal fun nextTrueFalseStatement(
+    viewModel: MainViewModel,
+    selectedAnswer: MutableState<Boolean?>,
+    currentIndex: MutableState<Int>,
+) {
+    viewModel.playTap()
+    selectedAnswer.value = null
+    // On the last statement, for example index 9 of 10, the index becomes 10 and equals the
+    // size, so isFinished turns true and current becomes null.
+    currentIndex.value += 1
+}

@@ -18,3 +18,17 @@ internal class TrueFalseRestartAction(
         restartTrueFalseGame(viewModel, currentIndex, score, selectedAnswer)
     }
 }
+
+// Called only from the result bar. It resets all three state values so the quiz starts again
+// from the first statement with nothing selected.
+internal fun restartTrueFalseGame(
+    viewModel: MainViewModel,
+    currentIndex: MutableState<Int>,
+    score: MutableState<Int>,
+    selectedAnswer: MutableState<Boolean?>,
+) {
+    viewModel.playTap()
+    currentIndex.value = 0
+    score.value = 0
+    selectedAnswer.value = null
+}

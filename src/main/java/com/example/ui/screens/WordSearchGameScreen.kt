@@ -75,10 +75,10 @@ import com.example.ui.components.AppIcons
 import com.example.ui.components.BigChildButton
 import com.example.ui.components.JesusGuideCard
 import com.example.ui.components.StarDisplay
-import com.example.ui.theme.gardenGreen
-import com.example.ui.theme.skyBlueDark
-import com.example.ui.theme.skyBluePrimary
-import com.example.ui.theme.sunGold
+import com.example.ui.theme.GardenGreen as gardenGreen
+import com.example.ui.theme.SkyBlueDark as skyBlueDark
+import com.example.ui.theme.SkyBluePrimary as skyBluePrimary
+import com.example.ui.theme.SunGold as sunGold
 import com.example.ui.viewmodel.MainViewModel
 
 import kotlin.math.abs
@@ -247,13 +247,13 @@ fun WordSearchGameScreen(
         topBar = {
             AppHeader(
                 title = "Sopa de Letras Bíblica",
-                onBack = { viewModel.stopNarration(); onBack() },
+                onBackClick = { viewModel.stopNarration(); onBack() },
                 narrationEnabled = settings.narrationEnabled,
                 onToggleNarration = {
                     viewModel.updateAudioSettings(
-                        narrationEnabled = !settings.narrationEnabled,
-                        soundEffectsEnabled = settings.soundEffectsEnabled,
-                        musicEnabled = settings.musicEnabled
+                        narration = !settings.narrationEnabled,
+                        sounds = settings.soundEffectsEnabled,
+                        music = settings.musicEnabled
                     )
                 }
             )
@@ -307,7 +307,7 @@ fun WordSearchGameScreen(
                 JesusGuideCard(
                     text = "¡Busca las palabras escondidas! Toca la primera letra de una palabra y luego " +
                         "su última letra, o toca las letras una por una en orden.",
-                    onHear = {
+                    onRepeatVoice = {
                         viewModel.narrator.speak(
                             "¡Busca las palabras escondidas! Toca la primera letra de una palabra " +
                                 "y luego su última letra.",
@@ -629,7 +629,7 @@ private fun WordSearchCelebrationView(modifier: Modifier = Modifier) {
         )
         Spacer(modifier = Modifier.height(14.dp))
         // The star count is fixed at 3 for finishing the board.
-        StarDisplay(currentStars = 3, modifier = Modifier.scale(1.3f))
+        StarDisplay(stars = 3, modifier = Modifier.scale(1.3f))
     }
 }
 
@@ -656,18 +656,18 @@ private fun WordSearchPlayBottomBar(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             BigChildButton(
-                text = "Limpiar selección",
+                label = "Limpiar selección",
                 onClick = onClearSelection,
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = skyBluePrimary,
+                containerColor = skyBluePrimary,
                 icon = { Icon(Icons.Default.Clear, contentDescription = null) },
                 testTag = "wordsearch_clear_button"
             )
             BigChildButton(
-                text = "Volver a Juegos",
+                label = "Volver a Juegos",
                 onClick = onBack,
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = Color(0xFFF3F4F6),
+                containerColor = Color(0xFFF3F4F6),
                 contentColor = Color(0xFF374151),
                 testTag = "wordsearch_back_button"
             )
@@ -698,18 +698,18 @@ private fun WordSearchCelebrationBottomBar(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             BigChildButton(
-                text = "Jugar de Nuevo",
+                label = "Jugar de Nuevo",
                 onClick = onReplay,
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = skyBluePrimary,
+                containerColor = skyBluePrimary,
                 icon = { Icon(Icons.Default.Refresh, contentDescription = null) },
                 testTag = "wordsearch_replay_button"
             )
             BigChildButton(
-                text = "Volver a Juegos",
+                label = "Volver a Juegos",
                 onClick = onBack,
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = Color(0xFFF3F4F6),
+                containerColor = Color(0xFFF3F4F6),
                 contentColor = Color(0xFF374151),
                 testTag = "wordsearch_back_button"
             )

@@ -133,7 +133,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
     val showHint = _showHint.asStateFlow()
 
     // Narrator speaking state
-    val isSpeaking: StateFlow<Boolean> = narrator.isSpeakingState()
+    val isSpeaking: StateFlow<Boolean> = narrator.isSpeakingState
 
     // Puzzle Game multi-states
     private val _puzzleEpisodeId = MutableStateFlow("creation")
@@ -322,7 +322,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      * title instead of resuming mid-sentence.
      */
     fun togglePauseResumeNarration() {
-        if (narrator.isSpeakingState().value) {
+        if (narrator.isSpeakingState.value) {
             narrator.stop()
         } else {
             narrateCurrentScene()
@@ -495,8 +495,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
                 id = index,
                 targetIndex = index,
                 title = scene.title,
-                backgroundDrawableRes = scene.backgroundDrawableRes,
-                bibleReference = scene.bibleReference
+                drawableRes = scene.backgroundDrawableRes,
+                bibleRef = scene.bibleReference
             )
         }
         _puzzleShuffledPieces.value = pieces.shuffled()
@@ -595,7 +595,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             val qCard = MemoryCardUi(
                 uid = idCounter++,
                 pairId = mp.id,
-                content = mp.question,
+                text = mp.question,
                 isQuestion = true,
                 category = mp.category,
                 bibleReference = mp.bibleReference
@@ -605,7 +605,7 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
             val aCard = MemoryCardUi(
                 uid = idCounter++,
                 pairId = mp.id,
-                content = mp.answer,
+                text = mp.answer,
                 isQuestion = false,
                 category = mp.category,
                 bibleReference = mp.bibleReference

@@ -1,7 +1,8 @@
 /*
  * Declares the Room queries for the episodes, medals and quiz_history tables. Flow-returning reads
  * emit again whenever their table changes, while suspend methods run once and return. Episode
- * inserts skip conflicting rows, so seeding can be repeated without overwriting stored progress.
+ * and medal inserts skip conflicting rows, so seeding can be repeated without overwriting stored
+ * progress.
  */
 package com.example.data.local.dao
 
@@ -45,7 +46,7 @@ interface ProgressDao {
     @Query("SELECT * FROM medals ORDER BY id ASC")
     fun getAllMedals(): Flow<List<MedalEntity>>
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     suspend fun insertMedals(medals: List<MedalEntity>)
 
     /**

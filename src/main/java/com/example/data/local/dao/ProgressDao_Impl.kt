@@ -74,12 +74,11 @@ class ProgressDao_Impl(
         statement.bindLong(11, entity.lastPlayedTimestamp)
       }
     }
-    // INSERT OR REPLACE deletes a conflicting row and writes the new one. Inserting a medal whose
-    // key already exists therefore replaces every column, including isUnlocked and
-    // unlockedTimestamp, with the values passed in.
+    // INSERT OR IGNORE skips a medal whose key already exists, so its isUnlocked and
+    // unlockedTimestamp stay as stored.
     this.__insertAdapterOfMedalEntity = object : EntityInsertAdapter<MedalEntity>() {
       protected override fun createQuery(): String =
-          "INSERT OR REPLACE INTO `medals` (`medalId`,`title`,`description`,`iconType`,`isUnlocked`,`unlockedTimestamp`) VALUES (?,?,?,?,?,?)"
+          "INSERT OR IGNORE INTO `medals` (`medalId`,`title`,`description`,`iconType`,`isUnlocked`,`unlockedTimestamp`) VALUES (?,?,?,?,?,?)"
 
       protected override fun bind(statement: SQLiteStatement, entity: MedalEntity) {
         statement.bindText(1, entity.medalId)
