@@ -36,10 +36,15 @@ abstract class AppTest {
     val viewModel: MainViewModel get() = ViewModelProvider(rule.activity)[MainViewModel::class.java]
     val db: AppDatabase get() = AppDatabase.getInstance(rule.activity)
 
+    /**
+     * The ViewModel factory keeps the first test's Application for the whole JVM, so the database
+     * file is deleted through the context the ViewModel opened it with.
+     */
     @After
     fun closeDatabase() {
+        waitForSeed() // the seeding coroutine must not outlive the test and reopen the database
         forgetDatabase()
-        rule.activity.deleteDatabase("aprendiendo_con_jesus.db")
+        viewModel.getApplication<android.app.Application>().deleteDatabase("aprendiendo_con_jesus.db")
     }
 
     fun waitFor(condition: () -> Boolean) = rule.waitUntil(10_000, condition)

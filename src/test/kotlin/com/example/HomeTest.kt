@@ -42,15 +42,14 @@ class HomeTest : AppTest() {
     @Test
     fun audioSwitchesAreSavedAndReadBack() {
         waitForSeed()
-        clickTag("switch_sounds")
-        waitFor { runBlocking { !db.settingsDao().getSettingsSync()!!.soundEffectsEnabled } }
-        clickTag("switch_music")
-        clickTag("switch_narration")
-        waitFor { runBlocking { !db.settingsDao().getSettingsSync()!!.narrationEnabled } }
+        for (name in listOf("sounds", "music", "narration")) {
+            clickTag("switch_$name")
+            waitUntilPasses { rule.onNodeWithTag("switch_$name").assertIsOff() }
+        }
         val settings = runBlocking { db.settingsDao().getSettingsSync()!! }
-        assertTrue(!settings.musicEnabled && !settings.soundEffectsEnabled)
-        waitUntilPasses { rule.onNodeWithTag("switch_sounds").assertIsOff() }
+        assertTrue(!settings.musicEnabled && !settings.soundEffectsEnabled && !settings.narrationEnabled)
         clickTag("switch_sounds")
+        waitFor { runBlocking { db.settingsDao().getSettingsSync()!!.soundEffectsEnabled } }
         waitUntilPasses { rule.onNodeWithTag("switch_sounds").assertIsOn() }
     }
 
