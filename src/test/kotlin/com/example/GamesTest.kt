@@ -1,8 +1,26 @@
 package com.example
 
+import android.os.Looper
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import com.example.domain.model.TrueFalseGameData
+import com.example.domain.model.WordSearchGameData
+import com.example.ui.screens.WordSearchCell
+import com.example.ui.screens.buildWordSearchGrid
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
 
 class GamesTest : AppTest() {
+    private fun openGame(label: String) {
+        waitForSeed()
+        clickText("Juegos")
+        clickText(label)
+    }
+
     @Test
     fun gamesHubOpensEachGameAndAchievements() {
         waitForSeed()
@@ -15,5 +33,82 @@ class GamesTest : AppTest() {
             clickTag("header_back_button")
         }
         waitForTag("games_screen")
+    }
+
+    @Test
+    fun puzzleInSceneOrderCompletesAndFilledSlotsGiveTheirPieceBack() {
+        openGame("Rompecabezas")
+        for (id in listOf(1, 0, 2, 3)) clickTag("puzzle_piece_$id")
+        waitForTag("puzzle_wrong_order")
+        assertFalse(medalEarned("puzzle_champion"))
+        repeat(4) { clickTag("puzzle_slot_0") }
+        for (id in 0..3) clickTag("puzzle_piece_$id")
+        waitForText("¡Rompecabezas completado!")
+        waitFor { quizHistory().size == 1 && medalEarned("puzzle_champion") }
+    }
+
+    @Test
+    fun memoryTurnsAMismatchBackAfterThePauseAndAllPairsWin() {
+        openGame("Memoria")
+        waitForTag("memory_screen")
+        val cards = viewModel.memoryCards.value
+        val first = cards[0]
+        val other = cards.first { it.pairId != first.pairId }
+        val third = cards.first { it.uid != first.uid && it.uid != other.uid }
+        clickTag("memory_card_${first.uid}")
+        clickTag("memory_card_${other.uid}")
+        waitForText("Intentos: 1")
+        clickTag("memory_card_${third.uid}")
+        assertFalse(viewModel.memoryCards.value.first { it.uid == third.uid }.isFlipped)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor { viewModel.memoryCards.value.none { it.isFlipped } }
+        for (pair in cards.groupBy { it.pairId }.values) pair.forEach { clickTag("memory_card_${it.uid}") }
+        waitForText("¡Memoria completada!")
+        waitFor { medalEarned("memory_champion") }
+    }
+
+    @Test
+    fun wordSearchFindsStraightWordsFromEitherEndAndReplayStartsAFreshBoard() {
+        openGame("Sopa de Letras")
+        val total = WordSearchGameData.words.size
+        val placements = buildWordSearchGrid(WordSearchGameData.words).placements
+        fun tap(cell: WordSearchCell) = clickTag("wordsearch_cell_${cell.row}_${cell.col}")
+        val start = placements.getValue("DANIEL").first()
+        tap(start)
+        tap(WordSearchCell(start.row + 1, (start.col + 2) % 10).takeIf { it.row < 10 } ?: WordSearchCell(start.row - 1, (start.col + 2) % 10))
+        rule.onNodeWithText("Palabras: 0 / $total").assertExists()
+        clickText("Limpiar selección")
+        val found = mutableSetOf<String>()
+        while (found.size < total) {
+            val taken = found.flatMap { placements.getValue(it) }.toSet()
+            val (word, cells) = placements.entries.first { (w, c) -> w !in found && c.first() !in taken && c.last() !in taken }
+            if (found.isEmpty()) { tap(cells.last()); tap(cells.first()) } else { tap(cells.first()); tap(cells.last()) }
+            found += word
+            if (found.size == 1) waitForText("Palabras: 1 / $total")
+        }
+        waitForText("¡Sopa de Letras Completada!")
+        clickText("Jugar de Nuevo")
+        waitForText("Palabras: 0 / $total")
+    }
+
+    @Test
+    fun trueFalseCountsEachAnswerOnceAndShowsTheTierOfTheScore() {
+        openGame("Verdadero o Falso")
+        val statements = TrueFalseGameData.statements
+        fun answer(i: Int, right: Boolean) =
+            clickTag(if (statements[i].correctAnswer == right) "truefalse_true_button" else "truefalse_false_button")
+        answer(0, right = true)
+        answer(0, right = false)
+        waitForText("Puntos: 1")
+        rule.onNodeWithTag("truefalse_explanation").assertExists()
+        for (i in statements.indices) {
+            if (i > 0) answer(i, right = i < 7)
+            if (i == statements.size - 1) clickText("Ver resultado") else clickText("Siguiente")
+        }
+        waitForText("Acertaste 7 de 10 afirmaciones")
+        rule.onNodeWithText("¡Muy bien! Conoces muy bien las historias de Jesús.").assertExists()
+        clickText("Jugar de Nuevo")
+        waitForText("Pregunta 1 / 10")
+        rule.onNodeWithText("Puntos: 0").assertExists()
     }
 }

@@ -90,19 +90,21 @@ class StoryQuizTest : AppTest() {
     }
 
     @Test
-    fun quizStarsFollowTheScoreAndOnlyAPerfectScoreAwardsTheMedal() {
+    fun quizGoesOnAfterWrongAnswersAndStarsFollowTheScoreWithoutTheMedal() {
         waitForSeed()
+        clickText("Juegos")
         val total = CreationStoryData.questions.size
         for ((correctAnswers, stars) in listOf((total * 4 + 4) / 5 to 3, (total * 4 + 4) / 5 - 1 to 2, (total + 1) / 2 - 1 to 1)) {
-            rule.runOnIdle { viewModel.initQuiz("creation", narrate = false) }
+            clickText("Preguntas")
+            waitForText("Pregunta 1 de $total")
             repeat(total) { n ->
-                rule.runOnIdle {
-                    val question = viewModel.quizQuestions.value[n]
-                    viewModel.answerQuiz(if (n < correctAnswers) question.correctIndex else (question.correctIndex + 1) % question.options.size)
-                    viewModel.nextQuizQuestion()
-                }
+                answerCurrent(correct = n < correctAnswers)
+                clickTag("quiz_next_button")
             }
+            waitForText("¡Repaso completado!")
+            rule.onNodeWithTag("quiz_score").assertTextEquals("$correctAnswers de $total")
             assertEquals(stars, viewModel.quizStarsEarned.value)
+            clickTag("header_back_button")
         }
         waitFor { quizHistory().size == 3 }
         assertFalse(medalEarned("quiz_master"))

@@ -1,7 +1,7 @@
 /*
  * Shows the review quiz that MainViewModel prepares with initQuiz: one question at a time with its
  * options as buttons. A correct answer offers the next question; a wrong one shows the hint and
- * lets the child retry the same question, as the view model's answer rules allow. When the quiz
+ * lets the child retry the same question or go on, as the view model's answer rules allow. When the quiz
  * is completed the screen shows the score, the stars earned and the ways out. Narration is
  * stopped when the screen leaves composition.
  */
@@ -161,15 +161,9 @@ fun QuizScreen(
                             "¡Correcto!",
                             style = MaterialTheme.typography.titleLarge.copy(color = GardenGreen, fontWeight = FontWeight.Bold)
                         )
-                        BigChildButton(
-                            label = "Siguiente",
-                            onClick = { viewModel.nextQuizQuestion() },
-                            modifier = Modifier.fillMaxWidth(),
-                            testTag = "quiz_next_button"
-                        )
                     } else {
                         // A wrong answer earns no point; the view model keeps the same question so
-                        // it can be tried again.
+                        // it can be tried again, or the child may go on with Siguiente.
                         Text(
                             "Inténtalo de nuevo",
                             style = MaterialTheme.typography.titleLarge.copy(color = MantleRed, fontWeight = FontWeight.Bold)
@@ -189,6 +183,12 @@ fun QuizScreen(
                             testTag = "quiz_retry_button"
                         )
                     }
+                    BigChildButton(
+                        label = "Siguiente",
+                        onClick = { viewModel.nextQuizQuestion() },
+                        modifier = Modifier.fillMaxWidth(),
+                        testTag = "quiz_next_button"
+                    )
                 }
             }
         }
