@@ -88,6 +88,13 @@ abstract class AppTest {
         runBlocking { db.progressDao().getAllMedals().first().size == 33 && db.settingsDao().getSettingsSync() != null }
     }
 
+    fun openCreation() {
+        waitForSeed()
+        clickText("Historias")
+        clickTag("episode_creation")
+        waitForTag("story_viewer_screen")
+    }
+
     fun episode(id: String) = runBlocking { db.progressDao().getEpisodeByIdSync(id)!! }
 
     fun medalEarned(id: String) = runBlocking { db.progressDao().getAllMedals().first().first { it.medalId == id }.isUnlocked }

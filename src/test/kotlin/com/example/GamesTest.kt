@@ -7,10 +7,9 @@ import com.example.domain.model.TrueFalseGameData
 import com.example.domain.model.WordSearchGameData
 import com.example.ui.screens.WordSearchCell
 import com.example.ui.screens.buildWordSearchGrid
+import com.example.ui.screens.wordSearchCellsBetween
 import java.time.Duration
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
@@ -75,7 +74,7 @@ class GamesTest : AppTest() {
         fun tap(cell: WordSearchCell) = clickTag("wordsearch_cell_${cell.row}_${cell.col}")
         val start = placements.getValue("DANIEL").first()
         tap(start)
-        tap(WordSearchCell(start.row + 1, (start.col + 2) % 10).takeIf { it.row < 10 } ?: WordSearchCell(start.row - 1, (start.col + 2) % 10))
+        tap((0 until 100).map { WordSearchCell(it / 10, it % 10) }.first { wordSearchCellsBetween(start, it) == null })
         rule.onNodeWithText("Palabras: 0 / $total").assertExists()
         clickText("Limpiar selección")
         val found = mutableSetOf<String>()
@@ -103,7 +102,7 @@ class GamesTest : AppTest() {
         rule.onNodeWithTag("truefalse_explanation").assertExists()
         for (i in statements.indices) {
             if (i > 0) answer(i, right = i < 7)
-            if (i == statements.size - 1) clickText("Ver resultado") else clickText("Siguiente")
+            clickText(if (i == statements.size - 1) "Ver resultado" else "Siguiente")
         }
         waitForText("Acertaste 7 de 10 afirmaciones")
         rule.onNodeWithText("¡Muy bien! Conoces muy bien las historias de Jesús.").assertExists()

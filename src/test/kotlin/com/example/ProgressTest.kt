@@ -23,8 +23,7 @@ class ProgressTest : AppTest() {
     }
 
     private fun openCreationAndTurn(scenes: Int) {
-        clickText("Historias")
-        clickTag("episode_creation")
+        openCreation()
         repeat(scenes) { clickTag("next_scene_button") }
         waitFor { episode("creation").currentSceneIndex == scenes }
         clickTag("header_back_button")

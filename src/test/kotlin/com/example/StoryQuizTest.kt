@@ -12,13 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class StoryQuizTest : AppTest() {
-    private fun openCreation() {
-        waitForSeed()
-        clickText("Historias")
-        clickTag("episode_creation")
-        waitForTag("story_viewer_screen")
-    }
-
     private fun readToTheEnd() {
         repeat(CreationStoryData.scenes.size - 1) { clickTag("next_scene_button") }
         waitForTag("quiz_now_button")
