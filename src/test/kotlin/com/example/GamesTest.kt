@@ -77,13 +77,11 @@ class GamesTest : AppTest() {
         tap((0 until 100).map { WordSearchCell(it / 10, it % 10) }.first { wordSearchCellsBetween(start, it) == null })
         rule.onNodeWithText("Palabras: 0 / $total").assertExists()
         clickText("Limpiar selección")
-        val found = mutableSetOf<String>()
-        while (found.size < total) {
-            val taken = found.flatMap { placements.getValue(it) }.toSet()
-            val (word, cells) = placements.entries.first { (w, c) -> w !in found && c.first() !in taken && c.last() !in taken }
-            if (found.isEmpty()) { tap(cells.last()); tap(cells.first()) } else { tap(cells.first()); tap(cells.last()) }
-            found += word
-            if (found.size == 1) waitForText("Palabras: 1 / $total")
+        // A word whose end another word crosses (PABLO's last letter lies in PERDON) comes after it
+        val order = placements.entries.sortedBy { (w, c) -> placements.any { (o, d) -> o != w && (c.first() in d || c.last() in d) } }
+        order.forEachIndexed { i, (_, cells) ->
+            if (i == 0) { tap(cells.last()); tap(cells.first()) } else { tap(cells.first()); tap(cells.last()) }
+            if (i == 0) waitForText("Palabras: 1 / $total")
         }
         waitForText("¡Sopa de Letras Completada!")
         clickText("Jugar de Nuevo")

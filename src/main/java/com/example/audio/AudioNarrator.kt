@@ -72,8 +72,9 @@ class AudioNarrator(private val context: Context) : TextToSpeech.OnInitListener 
     @Volatile
     private var activeSessionId: Long = 0L
     /**
-     * Set per session and cleared on stop, on error or when onDone consumes it, so a callback runs
-     * at most once; both listener callbacks and caller methods read and write it.
+     * Set per session and cleared on stop, on an error of its session or when onDone consumes it,
+     * so a callback runs at most once; both listener callbacks and caller methods read and write
+     * it.
      */
     @Volatile
     private var pendingOnFinished: (() -> Unit)? = null
@@ -145,32 +146,45 @@ class AudioNarrator(private val context: Context) : TextToSpeech.OnInitListener 
                     }
                 }
                 override fun onDone(utteranceId: String?) {
-                    // The trailing underscore keeps session 1 from matching session 12:
-                    // "narrate_12_0_last" does not start with "narrate_1_".
-                    val expectedPrefix = "narrate_${activeSessionId}_"
-                    // Only the utterance ending in "_last" ends the narration, so finishing
-                    // earlier segments leaves the state true; a null id is treated as the end too.
-                    if (utteranceId == null || (utteranceId.startsWith(expectedPrefix) && utteranceId.endsWith("_last"))) {
-                        _isSpeakingState.value = false
-                        // The callback is read and cleared before posting, so a second onDone
-                        // cannot run it again, and it executes on the main looper.
-                        val callback = pendingOnFinished
-                        pendingOnFinished = null
-                        callback?.let { mainHandler.post { it() } }
+                    // The lock keeps speakSegments from starting a new session between the id
+                    // check and the read of the callback, so only this session's callback is taken.
+                    synchronized(this@AudioNarrator) {
+                        // The trailing underscore keeps session 1 from matching session 12:
+                        // "narrate_12_0_last" does not start with "narrate_1_".
+                        val expectedPrefix = "narrate_${activeSessionId}_"
+                        // Only the utterance ending in "_last" ends the narration, so finishing
+                        // earlier segments leaves the state true; a null id is treated as the end too.
+                        if (utteranceId == null || (utteranceId.startsWith(expectedPrefix) && utteranceId.endsWith("_last"))) {
+                            _isSpeakingState.value = false
+                            // The callback is read and cleared before posting, so a second onDone
+                            // cannot run it again, and it executes on the main looper.
+                            val callback = pendingOnFinished
+                            pendingOnFinished = null
+                            callback?.let { mainHandler.post { it() } }
+                        }
                     }
                 }
                 @Deprecated("Deprecated in API 21")
                 override fun onError(utteranceId: String?) {
-                    // An error ends narration: the state goes false and the pending callback is
-                    // dropped, so onFinished is not invoked.
-                    _isSpeakingState.value = false
-                    pendingOnFinished = null
+                    // An error of the current session ends narration: the state goes false and
+                    // the pending callback is dropped, so onFinished is not invoked. Errors of a
+                    // flushed session leave the new one alone.
+                    synchronized(this@AudioNarrator) {
+                        if (utteranceId == null || utteranceId.startsWith("narrate_${activeSessionId}_")) {
+                            _isSpeakingState.value = false
+                            pendingOnFinished = null
+                        }
+                    }
                 }
                 override fun onError(utteranceId: String?, errorCode: Int) {
                     // This is the same handling as the older overload, for engines that report an
                     // error code.
-                    _isSpeakingState.value = false
-                    pendingOnFinished = null
+                    synchronized(this@AudioNarrator) {
+                        if (utteranceId == null || utteranceId.startsWith("narrate_${activeSessionId}_")) {
+                            _isSpeakingState.value = false
+                            pendingOnFinished = null
+                        }
+                    }
                 }
             })
 
@@ -349,9 +363,11 @@ class AudioNarrator(private val context: Context) : TextToSpeech.OnInitListener 
         if (isInitialized && tts != null) {
             // The new session id invalidates late events from the previous session, and assigning
             // pendingOnFinished discards that session's callback.
-            activeSessionId += 1L
-            val sessionId = activeSessionId
-            pendingOnFinished = onFinished
+            val sessionId = synchronized(this) {
+                activeSessionId += 1L
+                pendingOnFinished = onFinished
+                activeSessionId
+            }
             tts?.setPitch(1.0f)
             tts?.setSpeechRate(currentSpeechRate)
 

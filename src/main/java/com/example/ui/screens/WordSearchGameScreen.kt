@@ -414,10 +414,10 @@ fun WordSearchGameScreen(
                                                 shape = RoundedCornerShape(6.dp)
                                             )
                                             .clickable {
-                                                // Taps are ignored once the game is complete and on
-                                                // cells already in a found word, so such cells can
-                                                // neither start nor extend a selection.
-                                                if (isCompleted || cell in foundCells) return@clickable
+                                                // Taps are ignored once the game is complete. Cells of
+                                                // a found word still take taps, since words cross on
+                                                // shared letters.
+                                                if (isCompleted) return@clickable
                                                 viewModel.playTap()
                                                 // First tap anchors, a second tap spans a line,
                                                 // further taps extend it one adjacent cell at a time
