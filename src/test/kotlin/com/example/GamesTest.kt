@@ -80,8 +80,8 @@ class GamesTest : AppTest() {
         // A word whose end another word crosses (PABLO's last letter lies in PERDON) comes after it
         val order = placements.entries.sortedBy { (w, c) -> placements.any { (o, d) -> o != w && (c.first() in d || c.last() in d) } }
         order.forEachIndexed { i, (_, cells) ->
-            if (i == 0) { tap(cells.last()); tap(cells.first()) } else { tap(cells.first()); tap(cells.last()) }
-            if (i == 0) waitForText("Palabras: 1 / $total")
+            if (i == 0) { tap(cells.last()); tap(cells.first()); waitForText("Palabras: 1 / $total") }
+            else { tap(cells.first()); tap(cells.last()) }
         }
         waitForText("¡Sopa de Letras Completada!")
         clickText("Jugar de Nuevo")

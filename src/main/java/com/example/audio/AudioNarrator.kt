@@ -179,12 +179,8 @@ class AudioNarrator(private val context: Context) : TextToSpeech.OnInitListener 
                 override fun onError(utteranceId: String?, errorCode: Int) {
                     // This is the same handling as the older overload, for engines that report an
                     // error code.
-                    synchronized(this@AudioNarrator) {
-                        if (utteranceId == null || utteranceId.startsWith("narrate_${activeSessionId}_")) {
-                            _isSpeakingState.value = false
-                            pendingOnFinished = null
-                        }
-                    }
+                    @Suppress("DEPRECATION")
+                    onError(utteranceId)
                 }
             })
 
