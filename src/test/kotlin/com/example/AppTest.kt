@@ -56,9 +56,8 @@ abstract class AppTest {
     }
 
     fun waitForTag(tag: String) {
-        rule.waitForIdle()
-        reveal(hasTestTag(tag))
-        rule.waitUntil(10_000) { rule.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
+        // Revealed on every try, since a list filled from the database may still be empty at first
+        rule.waitUntil(10_000) { reveal(hasTestTag(tag)); rule.onAllNodes(hasTestTag(tag)).fetchSemanticsNodes().isNotEmpty() }
     }
 
     /** Scrolls a lazy list until a node not yet composed comes into view. */
