@@ -242,12 +242,12 @@ abstract class AppDatabase : RoomDatabase() {
             progressDao.insertEpisodesIfMissing(defaultEpisodes)
 
             // On startup, unlock each chapter whose preceding chapter is already completed
-            val secondChapterEntity = progressDao.getEpisodeByIdSync("storm")
+            val stormEpisode = progressDao.getEpisodeByIdSync("storm")
             // Each check below reads one chapter's completed flag and, if it is set, unlocks the
             // next chapter with its description passed again. The chain covers storm through
             // pentecost, unlocking samaritan through paul. A missing row counts as not completed,
             // so nothing is unlocked.
-            if (secondChapterEntity != null && secondChapterEntity.isCompleted) {
+            if (stormEpisode != null && stormEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "samaritan",
                     subtitle = "Amor, bondad y ayudar con ternura a quien lo necesita"
@@ -256,8 +256,8 @@ abstract class AppDatabase : RoomDatabase() {
             // Only isCompleted on the samaritan row is read here. For example, if storm and
             // samaritan are both completed, samaritan is unlocked in the step above and loaves in
             // this one.
-            val thirdChapterEntity = progressDao.getEpisodeByIdSync("samaritan")
-            if (thirdChapterEntity != null && thirdChapterEntity.isCompleted) {
+            val samaritanEpisode = progressDao.getEpisodeByIdSync("samaritan")
+            if (samaritanEpisode != null && samaritanEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "loaves",
                     subtitle = "Un niño generoso comparte su comida y Jesús hace un milagro"
@@ -265,8 +265,8 @@ abstract class AppDatabase : RoomDatabase() {
             }
             // Loaves completed leads to zacchaeus being unlocked. The read happens after the
             // earlier unlock calls have returned, because each DAO call is awaited in sequence.
-            val entity = progressDao.getEpisodeByIdSync("loaves")
-            if (entity != null && entity.isCompleted) {
+            val loavesEpisode = progressDao.getEpisodeByIdSync("loaves")
+            if (loavesEpisode != null && loavesEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "zacchaeus",
                     subtitle = "Zaqueo sube a un árbol y el amor de Jesús cambia su corazón"
@@ -274,24 +274,24 @@ abstract class AppDatabase : RoomDatabase() {
             }
             // Zacchaeus completed leads to lastsupper being unlocked. The description passed
             // matches the one in the default list, so the row keeps the same text.
-            val fourthChapterEntity = progressDao.getEpisodeByIdSync("zacchaeus")
-            if (fourthChapterEntity != null && fourthChapterEntity.isCompleted) {
+            val zacchaeusEpisode = progressDao.getEpisodeByIdSync("zacchaeus")
+            if (zacchaeusEpisode != null && zacchaeusEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "lastsupper",
                     subtitle = "Jesús lava los pies, comparte el pan y nos pide amarnos"
                 )
             }
             // Lastsupper completed leads to resurrection being unlocked.
-            val fifthChapterEntity = progressDao.getEpisodeByIdSync("lastsupper")
-            if (fifthChapterEntity != null && fifthChapterEntity.isCompleted) {
+            val lastSupperEpisode = progressDao.getEpisodeByIdSync("lastsupper")
+            if (lastSupperEpisode != null && lastSupperEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "resurrection",
                     subtitle = "La tumba vacía, María Magdalena y la alegría de la Pascua"
                 )
             }
             // Resurrection completed leads to pentecost being unlocked.
-            val sixthChapterEntity = progressDao.getEpisodeByIdSync("resurrection")
-            if (sixthChapterEntity != null && sixthChapterEntity.isCompleted) {
+            val resurrectionEpisode = progressDao.getEpisodeByIdSync("resurrection")
+            if (resurrectionEpisode != null && resurrectionEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "pentecost",
                     subtitle = "Viento y fuego, Pedro con valentía y nace la iglesia"
@@ -299,8 +299,8 @@ abstract class AppDatabase : RoomDatabase() {
             }
             // This is the last link: pentecost completed leads to paul being unlocked. Paul has no
             // follow-on check, so nothing comes after it.
-            val lastChapterEntity = progressDao.getEpisodeByIdSync("pentecost")
-            if (lastChapterEntity != null && lastChapterEntity.isCompleted) {
+            val pentecostEpisode = progressDao.getEpisodeByIdSync("pentecost")
+            if (pentecostEpisode != null && pentecostEpisode.isCompleted) {
                 progressDao.unlockEpisodeIfLocked(
                     episodeId = "paul",
                     subtitle = "Una luz en el camino a Damasco y un corazón nuevo"

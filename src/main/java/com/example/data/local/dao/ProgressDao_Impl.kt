@@ -146,8 +146,8 @@ class ProgressDao_Impl(
   }
 
   /**
-   * Medals already present are replaced completely, so passing a medal with isUnlocked false
-   * overwrites an earlier unlock.
+   * Medals already present are skipped, so passing a medal with isUnlocked false keeps an earlier
+   * unlock.
    */
   public override suspend fun insertMedals(medals: List<MedalEntity>): Unit =
       performSuspending(__db, false, true) { _connection ->
