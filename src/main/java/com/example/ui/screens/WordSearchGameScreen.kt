@@ -75,10 +75,10 @@ import com.example.ui.components.AppIcons
 import com.example.ui.components.BigChildButton
 import com.example.ui.components.JesusGuideCard
 import com.example.ui.components.StarDisplay
-import com.example.ui.theme.GardenGreen as gardenGreen
-import com.example.ui.theme.SkyBlueDark as skyBlueDark
-import com.example.ui.theme.SkyBluePrimary as skyBluePrimary
-import com.example.ui.theme.SunGold as sunGold
+import com.example.ui.theme.GardenGreen
+import com.example.ui.theme.SkyBlueDark
+import com.example.ui.theme.SkyBluePrimary
+import com.example.ui.theme.SunGold
 import com.example.ui.viewmodel.MainViewModel
 
 import kotlin.math.abs
@@ -337,7 +337,7 @@ fun WordSearchGameScreen(
                     Text(
                         text = "Palabras: ${foundWords.size} / ${WordSearchGameData.words.size}",
                         style = MaterialTheme.typography.titleMedium.copy(
-                            color = skyBlueDark,
+                            color = SkyBlueDark,
                             fontWeight = FontWeight.Bold
                         )
                     )
@@ -407,8 +407,8 @@ fun WordSearchGameScreen(
                                             .border(
                                                 width = 1.dp,
                                                 color = when {
-                                                    isFound -> gardenGreen
-                                                    isSelected -> sunGold
+                                                    isFound -> GardenGreen
+                                                    isSelected -> SunGold
                                                     else -> Color.Transparent
                                                 },
                                                 shape = RoundedCornerShape(6.dp)
@@ -492,9 +492,9 @@ fun WordSearchGameScreen(
                                             text = letter.toString(),
                                             style = MaterialTheme.typography.titleMedium.copy(
                                                 color = when {
-                                                    isFound -> gardenGreen
+                                                    isFound -> GardenGreen
                                                     isSelected -> Color(0xFFB45309)
-                                                    else -> skyBlueDark
+                                                    else -> SkyBlueDark
                                                 },
                                                 fontSize = 17.sp,
                                                 fontWeight = FontWeight.Bold
@@ -533,7 +533,7 @@ fun WordSearchGameScreen(
                             color = if (found) Color(0xFFE8F5E9) else Color.White,
                             border = BorderStroke(
                                 1.dp,
-                                if (found) gardenGreen else Color(0xFFD1D5DB)
+                                if (found) GardenGreen else Color(0xFFD1D5DB)
                             )
                         ) {
                             Row(
@@ -548,14 +548,14 @@ fun WordSearchGameScreen(
                                         imageVector = Icons.Default.Check,
                                         contentDescription = "Encontrada",
                                         modifier = Modifier.size(16.dp),
-                                        tint = gardenGreen
+                                        tint = GardenGreen
                                     )
                                     Spacer(modifier = Modifier.width(4.dp))
                                 }
                                 Text(
                                     text = entry.display,
                                     style = MaterialTheme.typography.titleSmall.copy(
-                                        color = if (found) gardenGreen else skyBlueDark,
+                                        color = if (found) GardenGreen else SkyBlueDark,
                                         fontWeight = FontWeight.Bold
                                     )
                                 )
@@ -606,21 +606,21 @@ private fun WordSearchCelebrationView(modifier: Modifier = Modifier) {
                 imageVector = AppIcons.trophy,
                 contentDescription = "Sopa de letras completada",
                 modifier = Modifier.size(66.dp),
-                tint = sunGold
+                tint = SunGold
             )
         }
         Spacer(modifier = Modifier.height(16.dp))
         Text(
             text = "¡Sopa de Letras Completada!",
             style = MaterialTheme.typography.headlineMedium.copy(
-                color = skyBlueDark,
+                color = SkyBlueDark,
                 fontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center
             )
         )
         Spacer(modifier = Modifier.height(6.dp))
         Text(
-            text = "Encontraste las ${com.example.domain.model.WordSearchGameData.words.size} " +
+            text = "Encontraste las ${WordSearchGameData.words.size} " +
                 "palabras bíblicas escondidas. ¡Eres un gran buscador de la Palabra!",
             style = MaterialTheme.typography.bodyLarge.copy(
                 color = Color(0xFF4B5563),
@@ -659,7 +659,7 @@ private fun WordSearchPlayBottomBar(
                 label = "Limpiar selección",
                 onClick = onClearSelection,
                 modifier = Modifier.fillMaxWidth(),
-                containerColor = skyBluePrimary,
+                containerColor = SkyBluePrimary,
                 icon = { Icon(Icons.Default.Clear, contentDescription = null) },
                 testTag = "wordsearch_clear_button"
             )
@@ -701,7 +701,7 @@ private fun WordSearchCelebrationBottomBar(
                 label = "Jugar de Nuevo",
                 onClick = onReplay,
                 modifier = Modifier.fillMaxWidth(),
-                containerColor = skyBluePrimary,
+                containerColor = SkyBluePrimary,
                 icon = { Icon(Icons.Default.Refresh, contentDescription = null) },
                 testTag = "wordsearch_replay_button"
             )
