@@ -77,9 +77,12 @@ import com.example.ui.components.BigChildButton
 import com.example.ui.components.JesusGuideCard
 import com.example.ui.components.SceneAnimationLayer
 import com.example.ui.theme.GardenGreen
+import com.example.ui.theme.GardenGreenLight
 import com.example.ui.theme.SkyBlueDark
+import com.example.ui.theme.SkyBlueLight
 import com.example.ui.theme.SkyBluePrimary
 import com.example.ui.theme.SunGold
+import com.example.ui.theme.SunGoldLight
 import com.example.ui.viewmodel.MainViewModel
 import kotlinx.coroutines.delay
 
@@ -197,7 +200,7 @@ fun StoryViewerScreen(
                                     .fillMaxWidth()
                                     .testTag("continue_prompt_banner"),
                                 shape = RoundedCornerShape(14.dp),
-                                color = Color(0xFFE8F5E9),
+                                color = GardenGreenLight,
                                 border = BorderStroke(1.dp, GardenGreen.copy(alpha = 0.45f))
                             ) {
                                 Row(
@@ -495,7 +498,7 @@ fun StoryViewerScreen(
                         .testTag("scene_bible_reference_card"),
                     shape = RoundedCornerShape(18.dp),
                     colors = CardDefaults.cardColors(containerColor = Color(0xFFF0F7FF)),
-                    border = BorderStroke(1.5.dp, Color(0xFFBBDEFB))
+                    border = BorderStroke(1.5.dp, SkyBlueLight)
                 ) {
                     Row(
                         modifier = Modifier
@@ -562,7 +565,7 @@ private fun NarrationControlPill(
         onClick = onClick,
         modifier = modifier.testTag("repeat_narration_button"),
         shape = RoundedCornerShape(22.dp),
-        color = Color(0xFFFFF8E1),
+        color = SunGoldLight,
         border = BorderStroke(1.dp, Color(0xFFFFE082))
     ) {
         Row(

@@ -66,10 +66,14 @@ import com.example.ui.components.BigChildButton
 import com.example.ui.components.JesusGuideCard
 import com.example.ui.components.StarDisplay
 import com.example.ui.theme.GardenGreen
+import com.example.ui.theme.GardenGreenLight
 import com.example.ui.theme.MantleRed
+import com.example.ui.theme.MantleRedLight
+import com.example.ui.theme.SkyBlueContainer
 import com.example.ui.theme.SkyBlueDark
 import com.example.ui.theme.SkyBluePrimary
 import com.example.ui.theme.SunGold
+import com.example.ui.theme.SunGoldLight
 import com.example.ui.viewmodel.MainViewModel
 
 // ====================== TRUE/FALSE GAME ======================
@@ -240,7 +244,7 @@ fun TrueFalseGameScreen(
                     ) {
                         // A purely decorative badge, so its icon has no content description.
                         Box(
-                            modifier = Modifier.size(60.dp).clip(CircleShape).background(Color(0xFFE3F2FD)),
+                            modifier = Modifier.size(60.dp).clip(CircleShape).background(SkyBlueContainer),
                             contentAlignment = Alignment.Center
                         ) {
                             Icon(AppIcons.checkCircle, contentDescription = null, modifier = Modifier.size(32.dp), tint = SkyBluePrimary)
@@ -256,7 +260,7 @@ fun TrueFalseGameScreen(
                         Spacer(Modifier.height(10.dp))
                         // The Bible reference for the current statement sits in its own tinted
                         // chip under the statement text.
-                        Surface(shape = RoundedCornerShape(10.dp), color = Color(0xFFFFF8E1)) {
+                        Surface(shape = RoundedCornerShape(10.dp), color = SunGoldLight) {
                             Text(
                                 current.bibleReference,
                                 modifier = Modifier.padding(horizontal = 10.dp, vertical = 4.dp),
@@ -305,7 +309,7 @@ fun TrueFalseGameScreen(
                             .testTag("truefalse_explanation"),
                         shape = RoundedCornerShape(18.dp),
                         colors = CardDefaults.cardColors(
-                            containerColor = if (isCorrect == true) Color(0xFFE8F5E9) else Color(0xFFFFEBEE)
+                            containerColor = if (isCorrect == true) GardenGreenLight else MantleRedLight
                         ),
                         elevation = CardDefaults.cardElevation(defaultElevation = 2.dp)
                     ) {
@@ -383,7 +387,7 @@ private fun TrueFalseResultView(
                 .size(110.dp)
                 .scale(scale)
                 .clip(CircleShape)
-                .background(Color(0xFFFFF8E1)),
+                .background(SunGoldLight),
             contentAlignment = Alignment.Center
         ) {
             Icon(

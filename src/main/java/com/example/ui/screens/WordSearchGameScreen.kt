@@ -76,9 +76,12 @@ import com.example.ui.components.BigChildButton
 import com.example.ui.components.JesusGuideCard
 import com.example.ui.components.StarDisplay
 import com.example.ui.theme.GardenGreen
+import com.example.ui.theme.GardenGreenLight
+import com.example.ui.theme.SkyBlueContainer
 import com.example.ui.theme.SkyBlueDark
 import com.example.ui.theme.SkyBluePrimary
 import com.example.ui.theme.SunGold
+import com.example.ui.theme.SunGoldLight
 import com.example.ui.viewmodel.MainViewModel
 
 import kotlin.math.abs
@@ -399,9 +402,9 @@ fun WordSearchGameScreen(
                                             .clip(RoundedCornerShape(6.dp))
                                             .background(
                                                 when {
-                                                    isFound -> Color(0xFFE8F5E9)
-                                                    isSelected -> Color(0xFFFFF8E1)
-                                                    else -> Color(0xFFE3F2FD)
+                                                    isFound -> GardenGreenLight
+                                                    isSelected -> SunGoldLight
+                                                    else -> SkyBlueContainer
                                                 }
                                             )
                                             .border(
@@ -530,7 +533,7 @@ fun WordSearchGameScreen(
                         Surface(
                             modifier = Modifier.testTag("wordsearch_word_${entry.gridWord}"),
                             shape = RoundedCornerShape(12.dp),
-                            color = if (found) Color(0xFFE8F5E9) else Color.White,
+                            color = if (found) GardenGreenLight else Color.White,
                             border = BorderStroke(
                                 1.dp,
                                 if (found) GardenGreen else Color(0xFFD1D5DB)
@@ -599,7 +602,7 @@ private fun WordSearchCelebrationView(modifier: Modifier = Modifier) {
                 .size(110.dp)
                 .scale(pulse)
                 .clip(CircleShape)
-                .background(Color(0xFFFFF8E1)),
+                .background(SunGoldLight),
             contentAlignment = Alignment.Center
         ) {
             Icon(
