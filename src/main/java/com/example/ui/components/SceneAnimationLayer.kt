@@ -29,7 +29,6 @@ import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
-import kotlin.ranges.coerceAtLeast
 
 @Composable
 fun SceneAnimationLayer(
@@ -82,15 +81,15 @@ fun SceneAnimationLayer(
                 )
                 
                 // Adding the index to the phase puts the stars one radian apart so they don't move
-                // in step; xOffset shifts each star vertically by up to 8 px, and yOffset, which
-                // runs from 3 to 9, is used as the radius (phase 0, index 0: no shift, radius 6).
+                // in step; yShift moves each star vertically by up to 8 px, and starRadius runs
+                // from 3 to 9 (phase 0, index 0: no shift, radius 6).
                 starPoints.forEachIndexed { index, basePos ->
-                    val xOffset = sin(floatFactor + index) * 8f
-                    val yOffset = sin(floatFactor + index) * 3f + 6f
+                    val yShift = sin(floatFactor + index) * 8f
+                    val starRadius = sin(floatFactor + index) * 3f + 6f
                     drawCircle(
                         color = Color(0xFFFFD54F).copy(alpha = 0.8f),
-                        radius = yOffset.coerceAtLeast(3f),
-                        center = Offset(basePos.x, basePos.y + xOffset)
+                        radius = starRadius.coerceAtLeast(3f),
+                        center = Offset(basePos.x, basePos.y + yShift)
                     )
                 }
             }
@@ -192,11 +191,11 @@ fun SceneAnimationLayer(
                 // Doubling the phase makes each bubble bob twice per 4 s cycle, 14 px up or down.
                 // The Stroke style draws rings instead of filled discs.
                 bubbles.forEachIndexed { idx, pos ->
-                    val bx = sin(floatFactor * 2f + idx) * 14f
+                    val yShift = sin(floatFactor * 2f + idx) * 14f
                     drawCircle(
                         color = Color(0x77E1F5FE),
                         radius = 8f,
-                        center = Offset(pos.x, pos.y + bx),
+                        center = Offset(pos.x, pos.y + yShift),
                         style = Stroke(width = 3f)
                     )
                 }
