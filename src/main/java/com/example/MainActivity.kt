@@ -64,7 +64,7 @@ fun AprendiendoConJesusApp(
     // px left, since 1080 / 14 is 77 in integer division.
     NavHost(
         navController = navController,
-        startDestination = "home",
+        startDestination = AppRoutes.HOME,
         modifier = Modifier.fillMaxSize(),
         enterTransition = { fadeIn(tween(260)) + slideInHorizontally(tween(260)) { it / 10 } },
         exitTransition = { fadeOut(tween(200)) + slideOutHorizontally(tween(200)) { -it / 14 } },
@@ -72,7 +72,7 @@ fun AprendiendoConJesusApp(
         popExitTransition = { fadeOut(tween(200)) + slideOutHorizontally(tween(200)) { it / 14 } }
     ) {
         // Start destination. Every callback on this screen calls playTap before it acts.
-        composable("home") {
+        composable(AppRoutes.HOME) {
             HomeScreen(
                 viewModel = viewModel,
                 onOpenEpisode = { episodeId ->
@@ -81,24 +81,24 @@ fun AprendiendoConJesusApp(
                 },
                 onOpenStories = {
                     viewModel.playTap()
-                    navController.navigate("stories")
+                    navController.navigate(AppRoutes.STORIES)
                 },
                 onOpenGames = {
                     viewModel.playTap()
-                    navController.navigate("games")
+                    navController.navigate(AppRoutes.GAMES)
                 },
                 onOpenAchievements = {
                     viewModel.playTap()
-                    navController.navigate("achievements")
+                    navController.navigate(AppRoutes.ACHIEVEMENTS)
                 },
                 onOpenAbout = {
                     viewModel.playTap()
-                    navController.navigate("about")
+                    navController.navigate(AppRoutes.ABOUT)
                 }
             )
         }
 
-        composable("stories") {
+        composable(AppRoutes.STORIES) {
             StoriesScreen(
                 viewModel = viewModel,
                 onGoBack = {
@@ -120,7 +120,7 @@ fun AprendiendoConJesusApp(
 
         // This route expects startStory to have been called already, because it takes no arguments
         // of its own.
-        composable("story_viewer") {
+        composable(AppRoutes.STORY_VIEWER) {
             // onGoToQuiz reads activeEpisodeId when the click happens. It runs initQuiz before
             // navigate, so the quiz screen opens on prepared state. Back here skips playTap.
             StoryViewerScreen(
@@ -131,12 +131,12 @@ fun AprendiendoConJesusApp(
                 onNavigateQuiz = {
                     val episId = viewModel.activeEpisodeId.value
                     viewModel.initQuiz(episId)
-                    navController.navigate("quiz")
+                    navController.navigate(AppRoutes.QUIZ)
                 }
             )
         }
 
-        composable("games") {
+        composable(AppRoutes.GAMES) {
             // Quiz, puzzle and memory are set up with the active episode id before navigating.
             // Word search and true/false navigate with no init call from this file.
             GamesHubScreen(
@@ -148,34 +148,34 @@ fun AprendiendoConJesusApp(
                 onPlayQuiz = {
                     viewModel.playTap()
                     viewModel.initQuiz(viewModel.activeEpisodeId.value)
-                    navController.navigate("quiz")
+                    navController.navigate(AppRoutes.QUIZ)
                 },
                 onPlayPuzzle = {
                     viewModel.playTap()
                     viewModel.initPuzzle(viewModel.activeEpisodeId.value)
-                    navController.navigate("puzzle")
+                    navController.navigate(AppRoutes.PUZZLE)
                 },
                 onPlayMemory = {
                     viewModel.playTap()
                     viewModel.initMemoryGame(viewModel.activeEpisodeId.value)
-                    navController.navigate("memory")
+                    navController.navigate(AppRoutes.MEMORY)
                 },
                 onPlayWordSearch = {
                     viewModel.playTap()
-                    navController.navigate("word_search")
+                    navController.navigate(AppRoutes.WORD_SEARCH)
                 },
                 onPlayTrueFalse = {
                     viewModel.playTap()
-                    navController.navigate("true_false")
+                    navController.navigate(AppRoutes.TRUE_FALSE)
                 },
                 onOpenAchievements = {
                     viewModel.playTap()
-                    navController.navigate("achievements")
+                    navController.navigate(AppRoutes.ACHIEVEMENTS)
                 }
             )
         }
 
-        composable("quiz") {
+        composable(AppRoutes.QUIZ) {
             // quizEpisodeId is collected as state, so the next-episode lookup below reruns
             // whenever it changes.
             val quizEpisodeId by viewModel.quizEpisodeId.collectAsStateWithLifecycle()
@@ -191,7 +191,7 @@ fun AprendiendoConJesusApp(
                 onGoBack = { navController.popBackStack() },
                 onGoHome = {
                     viewModel.playTap()
-                    navController.popBackStack("home", inclusive = false)
+                    navController.popBackStack(AppRoutes.HOME, inclusive = false)
                 },
                 nextEpisodeTitle = nextEpisode?.let { BibleEpisodesCatalog.getShortTitle(it.episodeId) },
                 onNextEpisode = nextEpisode?.let { ne ->
@@ -202,18 +202,18 @@ fun AprendiendoConJesusApp(
                         // Unlike openEpisode, this always starts at scene 0 and ignores the saved
                         // scene index.
                         viewModel.startStory(ne.episodeId, 0)
-                        navController.navigate("story_viewer") {
-                            // popUpTo("home") is non-inclusive. It clears every entry above home,
+                        navController.navigate(AppRoutes.STORY_VIEWER) {
+                            // popUpTo(AppRoutes.HOME) is non-inclusive. It clears every entry above home,
                             // such as stories, story_viewer and quiz, so Back from the new story
                             // returns straight to home.
-                            popUpTo("home")
+                            popUpTo(AppRoutes.HOME)
                         }
                     }
                 }
             )
         }
 
-        composable("puzzle") {
+        composable(AppRoutes.PUZZLE) {
             // The game screens' back callbacks pop without calling playTap.
             PuzzleGameScreen(
                 viewModel = viewModel,
@@ -221,28 +221,28 @@ fun AprendiendoConJesusApp(
             )
         }
 
-        composable("memory") {
+        composable(AppRoutes.MEMORY) {
             MemoryGameScreen(
                 viewModel = viewModel,
                 onGoBack = { navController.popBackStack() }
             )
         }
 
-        composable("word_search") {
+        composable(AppRoutes.WORD_SEARCH) {
             WordSearchGameScreen(
                 viewModel = viewModel,
                 onBack = { navController.popBackStack() }
             )
         }
 
-        composable("true_false") {
+        composable(AppRoutes.TRUE_FALSE) {
             TrueFalseGameScreen(
                 viewModel = viewModel,
                 onBack = { navController.popBackStack() }
             )
         }
 
-        composable("achievements") {
+        composable(AppRoutes.ACHIEVEMENTS) {
             AchievementsScreen(
                 viewModel = viewModel,
                 onGoBack = {
@@ -252,7 +252,7 @@ fun AprendiendoConJesusApp(
             )
         }
 
-        composable("about") {
+        composable(AppRoutes.ABOUT) {
             // AboutScreen is the only destination that is not given the view model.
             AboutScreen(
                 onGoBack = {
@@ -282,7 +282,7 @@ private fun openEpisode(
     // startStory must run before navigate, because story_viewer reads its episode from the view
     // model rather than from route arguments.
     viewModel.startStory(episodeId, resumeIndex)
-    navController.navigate("story_viewer")
+    navController.navigate(AppRoutes.STORY_VIEWER)
 }
 
 /**
