@@ -19,10 +19,10 @@ object DavidGoliathStoryData {
     // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
     private fun scene(
         id: Int, title: String, sceneTitle: String, bibleRef: String, bibleQuote: String,
-        summary: String, techNote: String, imageResId: Int, animationType: SceneAnimationType
+        summary: String, teachingNote: String, imageResId: Int, animationType: SceneAnimationType
     ) = StoryScene(
         index = id, title = title, dayLabel = sceneTitle, bibleReference = bibleRef,
-        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = techNote,
+        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = teachingNote,
         backgroundDrawableRes = imageResId, animationType = animationType
     )
 
@@ -50,7 +50,7 @@ object DavidGoliathStoryData {
             bibleRef = "1 Samuel 17:14–15",
             bibleQuote = "David era el menor de los hermanos; iba y venía cuidando las ovejas de su padre en Belén.",
             summary = "¡Hola, pequeños! Hoy conoceremos a David, un joven pastor que cuidaba con cariño las ovejitas de su papá y tocaba el arpa alabando a Dios.",
-            techNote = "Aunque David era pequeño, tenía un corazón valiente que amaba mucho a Dios.",
+            teachingNote = "Aunque David era pequeño, tenía un corazón valiente que amaba mucho a Dios.",
             imageResId = R.drawable.img_david_shepherd,
             animationType = SceneAnimationType.WELCOME
         ),
@@ -61,7 +61,7 @@ object DavidGoliathStoryData {
             bibleRef = "1 Samuel 17:4–11",
             bibleQuote = "Salió del campamento un hombre muy alto llamado Goliat, y todo el pueblo tuvo mucho miedo al verlo.",
             summary = "En un valle muy grande había un soldado gigante llamado Goliat. Muchos tenían miedo por su tamaño, pero David confió en que Dios era más grande que cualquier problema.",
-            techNote = "Cuando algo parece muy grande o difícil, recuerda que Dios siempre está contigo para darte paz.",
+            teachingNote = "Cuando algo parece muy grande o difícil, recuerda que Dios siempre está contigo para darte paz.",
             imageResId = R.drawable.img_david_valley,
             animationType = SceneAnimationType.SKY_WATERS
         ),
@@ -72,7 +72,7 @@ object DavidGoliathStoryData {
             bibleRef = "1 Samuel 17:40",
             bibleQuote = "Tomó su cayado en la mano, escogió cinco piedras lisas del arroyo y las puso en su bolsa de pastor.",
             summary = "David se acercó a un arroyo de agua limpia, recogió cinco piedritas lisas del río y las guardó en su bolsa junto con su honda de pastor.",
-            techNote = "Dios puede usar cosas muy sencillas, como cinco piedritas y un corazón fiel, para hacer grandes maravillas.",
+            teachingNote = "Dios puede usar cosas muy sencillas, como cinco piedritas y un corazón fiel, para hacer grandes maravillas.",
             imageResId = R.drawable.img_david_stones,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
@@ -83,7 +83,7 @@ object DavidGoliathStoryData {
             bibleRef = "1 Samuel 17:45",
             bibleQuote = "Dijo David: Tú vienes contra mí con armadura, mas yo voy contra ti en el nombre del Señor.",
             summary = "David miró hacia el cielo lleno de fe y dijo con voz firme: «Yo vengo en el nombre de Dios». No confió en su propia fuerza, sino en el poder del Señor.",
-            techNote = "¡Qué hermosa fe! La verdadera valentía nace cuando sabemos que Dios camina a nuestro lado.",
+            teachingNote = "¡Qué hermosa fe! La verdadera valentía nace cuando sabemos que Dios camina a nuestro lado.",
             imageResId = R.drawable.img_david_courage,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
@@ -94,7 +94,7 @@ object DavidGoliathStoryData {
             bibleRef = "1 Samuel 17:47, 50",
             bibleQuote = "Toda esta gente sabrá que el Señor salva; porque del Señor es la victoria.",
             summary = "Con una sola piedrita y la ayuda de Dios, David venció al gigante sin necesidad de grandes armas. ¡Todo el pueblo celebró con alegría dando gracias al Señor!",
-            techNote = "Para Dios nada es imposible. Él protege a quienes confían en Su amor con todo su corazón.",
+            teachingNote = "Para Dios nada es imposible. Él protege a quienes confían en Su amor con todo su corazón.",
             imageResId = R.drawable.img_david_victory,
             animationType = SceneAnimationType.SUN_MOON_STARS
         ),
@@ -105,7 +105,7 @@ object DavidGoliathStoryData {
             bibleRef = "Salmo 23:1",
             bibleQuote = "El Señor es mi pastor; nada me faltará.",
             summary = "David siempre recordó que Dios cuidaba de él como un buen pastor cuida de sus ovejitas, y le cantaba hermosos salmos de gratitud.",
-            techNote = "Nunca olvides agradecer a Dios cada día por Su cuidado, Su bondad y Su compañía.",
+            teachingNote = "Nunca olvides agradecer a Dios cada día por Su cuidado, Su bondad y Su compañía.",
             imageResId = R.drawable.img_david_shepherd,
             animationType = SceneAnimationType.REST_SUNSET
         ),
@@ -116,7 +116,7 @@ object DavidGoliathStoryData {
             bibleRef = "1 Samuel 17:47",
             bibleQuote = "El Señor no salva con espada ni con lanza; porque la victoria pertenece al Señor.",
             summary = "¡Fantástico! Aprendimos que con fe, humildad y la ayuda de Dios podemos superar cualquier gigante. ¡Ahora juguemos para recordar la historia de David!",
-            techNote = "¡Estoy muy feliz por ti! ¿Jugamos la trivia de David y Goliat?",
+            teachingNote = "¡Estoy muy feliz por ti! ¿Jugamos la trivia de David y Goliat?",
             imageResId = R.drawable.img_scene_welcome,
             animationType = SceneAnimationType.FAREWELL_CELEBRATION
         )

@@ -17,10 +17,10 @@ object JonahStoryData {
     // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
     private fun scene(
         id: Int, title: String, sceneTitle: String, bibleRef: String, bibleQuote: String,
-        summary: String, techNote: String, imageResId: Int, animationType: SceneAnimationType
+        summary: String, teachingNote: String, imageResId: Int, animationType: SceneAnimationType
     ) = StoryScene(
         index = id, title = title, dayLabel = sceneTitle, bibleReference = bibleRef,
-        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = techNote,
+        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = teachingNote,
         backgroundDrawableRes = imageResId, animationType = animationType
     )
 
@@ -48,7 +48,7 @@ object JonahStoryData {
             bibleRef = "Jonás 1:1–2",
             bibleQuote = "Vino palabra del Señor a Jonás diciendo: Levántate y ve a Nínive, aquella gran ciudad.",
             summary = "¡Hola, pequeños! Hoy conoceremos a Jonás. Dios le dio una misión muy importante: viajar a la gran ciudad de Nínive para hablar de Su amor.",
-            techNote = "Dios siempre nos llama a compartir Su bondad con alegría y un corazón dispuesto.",
+            teachingNote = "Dios siempre nos llama a compartir Su bondad con alegría y un corazón dispuesto.",
             imageResId = R.drawable.img_jonah_shore,
             animationType = SceneAnimationType.WELCOME
         ),
@@ -59,7 +59,7 @@ object JonahStoryData {
             bibleRef = "Jonás 1:3–4",
             bibleQuote = "Pero Jonás se embarcó para huir... y el Señor hizo levantar un gran viento en el mar.",
             summary = "Al principio Jonás sintió miedo y subió a un barco que iba hacia otro lugar. Pronto el viento sopló fuerte y las olas comenzaron a mover el barco.",
-            techNote = "A veces nos cuesta obedecer, pero Dios nos ama tanto que siempre busca ayudarnos a volver al buen camino.",
+            teachingNote = "A veces nos cuesta obedecer, pero Dios nos ama tanto que siempre busca ayudarnos a volver al buen camino.",
             imageResId = R.drawable.img_jonah_ship,
             animationType = SceneAnimationType.SKY_WATERS
         ),
@@ -70,7 +70,7 @@ object JonahStoryData {
             bibleRef = "Jonás 1:17",
             bibleQuote = "Pero el Señor tenía preparado un gran pez que cuidara de Jonás durante tres días y tres noches.",
             summary = "Para proteger a Jonás en medio del océano, Dios preparó un enorme y amigable pez que lo guardó seguro dentro de su panza.",
-            techNote = "¡Qué sorprendente es el cuidado de Dios! Incluso en el fondo del mar, Él protege a quienes ama.",
+            teachingNote = "¡Qué sorprendente es el cuidado de Dios! Incluso en el fondo del mar, Él protege a quienes ama.",
             imageResId = R.drawable.img_jonah_whale,
             animationType = SceneAnimationType.FISH_BIRDS
         ),
@@ -81,7 +81,7 @@ object JonahStoryData {
             bibleRef = "Jonás 2:1–2",
             bibleQuote = "Entonces oró Jonás al Señor su Dios... Clamé al Señor y Él me respondió.",
             summary = "Dentro del gran pez, Jonás oró a Dios pidiendo perdón y dando gracias por haberlo salvado. Dios escuchó su oración con mucho amor.",
-            techNote = "Cuando hablamos con Dios por medio de la oración, Él siempre escucha nuestro corazón.",
+            teachingNote = "Cuando hablamos con Dios por medio de la oración, Él siempre escucha nuestro corazón.",
             imageResId = R.drawable.img_jonah_whale,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
@@ -92,7 +92,7 @@ object JonahStoryData {
             bibleRef = "Jonás 2:10; 3:1–3",
             bibleQuote = "Y mandó el Señor al pez que dejara a Jonás en tierra firme; y se levantó Jonás y fue a Nínive.",
             summary = "El gran pez llevó a Jonás sano y salvo hasta una playa soleada. Con el corazón feliz, Jonás obedeció a Dios y llevó Su mensaje de paz.",
-            techNote = "Dios nos da nuevas oportunidades para obedecer y hacer el bien cada día.",
+            teachingNote = "Dios nos da nuevas oportunidades para obedecer y hacer el bien cada día.",
             imageResId = R.drawable.img_jonah_shore,
             animationType = SceneAnimationType.REST_SUNSET
         ),
@@ -103,7 +103,7 @@ object JonahStoryData {
             bibleRef = "Jonás 3:10",
             bibleQuote = "Y vio Dios lo que hicieron, que se convirtieron de su mal camino, y les mostró Su compasión.",
             summary = "¡Excelente! Aprendimos con Jonás que obedecer a Dios y orar nos llena de paz. ¡Ahora vamos a jugar para ganar nuevas estrellas!",
-            techNote = "¡Muy bien hecho! ¿Jugamos la trivia de Jonás y el gran pez?",
+            teachingNote = "¡Muy bien hecho! ¿Jugamos la trivia de Jonás y el gran pez?",
             imageResId = R.drawable.img_scene_welcome,
             animationType = SceneAnimationType.FAREWELL_CELEBRATION
         )

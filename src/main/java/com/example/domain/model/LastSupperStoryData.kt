@@ -10,10 +10,10 @@ object LastSupperStoryData {
     // Builds StoryScene and QuizQuestion from the argument names this file's lists use.
     private fun scene(
         id: Int, title: String, sceneTitle: String, bibleRef: String, bibleQuote: String,
-        summary: String, techNote: String, imageResId: Int, animationType: SceneAnimationType
+        summary: String, teachingNote: String, imageResId: Int, animationType: SceneAnimationType
     ) = StoryScene(
         index = id, title = title, dayLabel = sceneTitle, bibleReference = bibleRef,
-        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = techNote,
+        bibleVerseText = bibleQuote, narrationText = summary, jesusGuidance = teachingNote,
         backgroundDrawableRes = imageResId, animationType = animationType
     )
 
@@ -41,7 +41,7 @@ object LastSupperStoryData {
             bibleRef = "Juan 13:1",
             bibleQuote = "Sabiendo Jesús que su hora había llegado, amó a los suyos que estaban en el mundo y los amó hasta el fin.",
             summary = "¡Hola, pequeños! Jesús preparó una cena muy especial con sus amigos, los discípulos, en la ciudad de Jerusalén. Todos se sentaron juntos a la mesa, felices de estar con Él.",
-            techNote = "Me encanta compartir la mesa con mis amigos. Cuando comemos juntos, nuestro amor crece.",
+            teachingNote = "Me encanta compartir la mesa con mis amigos. Cuando comemos juntos, nuestro amor crece.",
             imageResId = R.drawable.img_supper_feet,
             animationType = SceneAnimationType.WELCOME
         ),
@@ -52,7 +52,7 @@ object LastSupperStoryData {
             bibleRef = "Juan 13:5",
             bibleQuote = "Luego puso agua en un lebrillo, y comenzó a lavar los pies de los discípulos, y a enjugarlos con la toalla con que estaba ceñido.",
             summary = "De repente, Jesús se levantó, tomó una toalla y agua, y comenzó a lavar los pies de sus amigos, uno por uno. ¡Qué sorpresa! El Maestro servía como un amigo humilde.",
-            techNote = "Servir a otros con amor es la forma más bonita de mostrar que los queremos.",
+            teachingNote = "Servir a otros con amor es la forma más bonita de mostrar que los queremos.",
             imageResId = R.drawable.img_supper_feet,
             animationType = SceneAnimationType.LIGHT_DAWN
         ),
@@ -63,7 +63,7 @@ object LastSupperStoryData {
             bibleRef = "Lucas 22:19",
             bibleQuote = "Y tomó el pan y dio gracias, y lo partió y les dio, diciendo: Esto es mi cuerpo, que por vosotros es dado; haced esto en memoria de mí.",
             summary = "Después, Jesús tomó un pan, dio gracias a Dios, lo partió en pedacitos y lo compartió con todos sus amigos para que cada uno tuviera su parte.",
-            techNote = "Cuando compartimos el pan con amor, recordamos cuánto los amo a todos.",
+            teachingNote = "Cuando compartimos el pan con amor, recordamos cuánto los amo a todos.",
             imageResId = R.drawable.img_supper_bread,
             animationType = SceneAnimationType.EARTH_PLANTS
         ),
@@ -74,7 +74,7 @@ object LastSupperStoryData {
             bibleRef = "Lucas 22:20",
             bibleQuote = "Esta copa es el nuevo pacto en mi sangre, que por vosotros se derrama.",
             summary = "Jesús también tomó la copa, dio gracias y la compartió con sus amigos. Era una señal de la promesa nueva de Dios: que Él siempre estará con nosotros.",
-            techNote = "Esta copa nos recuerda mi promesa: yo siempre estaré con ustedes, en las buenas y en las difíciles.",
+            teachingNote = "Esta copa nos recuerda mi promesa: yo siempre estaré con ustedes, en las buenas y en las difíciles.",
             imageResId = R.drawable.img_supper_bread,
             animationType = SceneAnimationType.SKY_WATERS
         ),
@@ -85,7 +85,7 @@ object LastSupperStoryData {
             bibleRef = "Juan 13:34–35",
             bibleQuote = "Un mandamiento nuevo os doy: Que os améis unos a otros; como yo os he amado, que también os améis unos a otros.",
             summary = "Antes de terminar la cena, Jesús les dejó un mandamiento nuevo: que se amaran unos a otros como Él los había amado. Así todos sabrían que eran sus amigos.",
-            techNote = "Si ustedes se aman como yo los amo, el mundo entero sabrá que son mis amigos.",
+            teachingNote = "Si ustedes se aman como yo los amo, el mundo entero sabrá que son mis amigos.",
             imageResId = R.drawable.img_supper_love,
             animationType = SceneAnimationType.REST_SUNSET
         ),
@@ -96,7 +96,7 @@ object LastSupperStoryData {
             bibleRef = "Juan 13:34",
             bibleQuote = "Que os améis unos a otros; como yo os he amado.",
             summary = "¡Qué cena tan hermosa! Aprendimos que Jesús sirve con amor, comparte el pan y nos pide amarnos unos a otros. ¡Ahora vamos a jugar para ganar más premios!",
-            techNote = "¡Estoy muy feliz por tu corazón que sirve y ama! ¿Jugamos la trivia de la última cena?",
+            teachingNote = "¡Estoy muy feliz por tu corazón que sirve y ama! ¿Jugamos la trivia de la última cena?",
             imageResId = R.drawable.img_scene_welcome,
             animationType = SceneAnimationType.FAREWELL_CELEBRATION
         )
