@@ -340,10 +340,10 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
      */
     fun initQuiz(episodeId: String = _activeEpisodeId.value, narrate: Boolean = true) {
         _quizEpisodeId.value = episodeId
-        val bqs = BibleEpisodesCatalog.getQuestions(episodeId)
+        val questions = BibleEpisodesCatalog.getQuestions(episodeId)
         // Only the question order is shuffled; the options inside each question keep their order,
         // so correctIndex still points at the right option.
-        _quizQuestions.value = bqs.shuffled() // shuffle questions order!
+        _quizQuestions.value = questions.shuffled() // shuffle questions order!
         _quizQuestionIndex.value = 0
         _selectedAnswerIndex.value = null
         _isAnswerEvaluated.value = false
@@ -366,8 +366,8 @@ class MainViewModel(application: Application) : AndroidViewModel(application) {
         val qs = _quizQuestions.value
         val idx = _quizQuestionIndex.value
         if (qs.isNotEmpty() && idx < qs.size) {
-            val bq = qs[idx]
-            val prompt = "Pregunta número ${idx + 1}. ${bq.questionText}"
+            val question = qs[idx]
+            val prompt = "Pregunta número ${idx + 1}. ${question.questionText}"
             narrator.speak(prompt, settings.value.narrationEnabled)
         }
     }
