@@ -414,9 +414,12 @@ class AudioNarrator(private val context: Context) : TextToSpeech.OnInitListener 
 
     fun stop() {
         // Bumping the id makes later onStart or onDone events from flushed utterances fail the
-        // prefix check.
-        activeSessionId += 1L  // Invalida TODOS los callbacks pendientes
-        pendingOnFinished = null
+        // prefix check. It takes the lock that onDone holds, so an onDone already past its check
+        // cannot post the stopped session's callback afterwards.
+        synchronized(this) {
+            activeSessionId += 1L  // Invalida TODOS los callbacks pendientes
+            pendingOnFinished = null
+        }
         if (isInitialized && tts != null) {
             tts?.stop()
         }
